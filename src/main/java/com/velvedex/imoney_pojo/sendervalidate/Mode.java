@@ -1,0 +1,28 @@
+package com.velvedex.imoney_pojo.sendervalidate;
+
+import com.google.gson.annotations.SerializedName;
+
+public class Mode {
+
+    @SerializedName("imps")
+    private String mImps;
+    @SerializedName("neft")
+    private String mNeft;
+
+    public String getImps() {
+        return mImps;
+    }
+
+    public void setImps(String imps) {
+        mImps = imps;
+    }
+
+    public String getNeft() {
+        return mNeft;
+    }
+
+    public void setNeft(String neft) {
+        mNeft = neft;
+    }
+
+}

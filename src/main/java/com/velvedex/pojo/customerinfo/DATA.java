@@ -1,0 +1,338 @@
+package com.velvedex.pojo.customerinfo;
+
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * Field names mirror the upper-case JSON keys. Every field is boxed, so an absent key leaves null,
+ * and unboxing a Boolean or Long getter without a check throws NullPointerException.
+ */
+public class DATA {
+
+    @SerializedName("AADHARCARD_FLAG")
+    private Boolean mAADHARCARDFLAG;
+    @SerializedName("CITY")
+    private String mCITY;
+    @SerializedName("CUSTDOC_REJECT_FLAG")
+    private Boolean mCUSTDOCREJECTFLAG;
+    @SerializedName("PANCARD_FLAG")
+    private Boolean mPANCARDFLAG;
+    @SerializedName("PANCARD_NO")
+    private String mPANCARDNO;
+    @SerializedName("PANCARD_REJECT_REASON")
+    private String mPANCARDREJECTREASON;
+    /**
+     * "REJET" is the key as sent. The serialized name must stay exactly equal to it, or the
+     * remarks are dropped.
+     */
+    @SerializedName("PANCARD_REJET_REMARKS")
+    private String mPANCARDREJETREMARKS;
+    @SerializedName("PANCARD_STATUS")
+    private String mPANCARDSTATUS;
+    @SerializedName("PINCODE")
+    private String mPINCODE;
+    @SerializedName("PREPAID_INSTRUMENTFLAG")
+    private Boolean mPREPAIDINSTRUMENTFLAG;
+    @SerializedName("PROOF_NUMBER")
+    private String mPROOFNUMBER;
+    /**
+     * The same rule applies to "SEDNER" in this key and the gender key. The SENDER_ keys around
+     * them use the other spelling, and each must match its own JSON key.
+     */
+    @SerializedName("SEDNER_FNAME")
+    private String mSEDNERFNAME;
+    @SerializedName("SEDNER_GENDER")
+    private String mSEDNERGENDER;
+    /**
+     * Dates are plain strings; no format is enforced or parsed here.
+     */
+    @SerializedName("SENDER_ACTIVATIONDATE")
+    private String mSENDERACTIVATIONDATE;
+    @SerializedName("SENDER_ADDRESS1")
+    private String mSENDERADDRESS1;
+    @SerializedName("SENDER_ADDRESS2")
+    private String mSENDERADDRESS2;
+    /**
+     * Phone numbers are parsed as Long, so a leading zero cannot be represented. A value that is
+     * not a whole number fails deserialization of the entire response.
+     */
+    @SerializedName("SENDER_ALTMOBILENO")
+    private Long mSENDERALTMOBILENO;
+    /**
+     * Balances must be whole numbers. A fractional JSON value makes Gson throw rather than round.
+     */
+    @SerializedName("SENDER_AVAILBAL")
+    private Long mSENDERAVAILBAL;
+    @SerializedName("SENDER_CUSTTYPE")
+    private String mSENDERCUSTTYPE;
+    @SerializedName("SENDER_DOB")
+    private String mSENDERDOB;
+    @SerializedName("SENDER_EMAIL")
+    private String mSENDEREMAIL;
+    @SerializedName("SENDER_KYCSTATUS")
+    private String mSENDERKYCSTATUS;
+    @SerializedName("SENDER_KYCTYPE")
+    private String mSENDERKYCTYPE;
+    @SerializedName("SENDER_LNAME")
+    private String mSENDERLNAME;
+    @SerializedName("SENDER_MOBILENO")
+    private Long mSENDERMOBILENO;
+    /**
+     * Same Long rule as the available balance: whole numbers only, and null when the key is
+     * missing.
+     */
+    @SerializedName("SENDER_MONTHLYBAL")
+    private Long mSENDERMONTHLYBAL;
+    @SerializedName("SENDER_REGISTERDATE")
+    private String mSENDERREGISTERDATE;
+    @SerializedName("SENDER_TITLE")
+    private String mSENDERTITLE;
+    /**
+     * Declared Boolean, so the JSON must carry true or false (or their text form). A numeric code
+     * here fails parsing.
+     */
+    @SerializedName("SENDER_VERIFICATIONCODE")
+    private Boolean mSENDERVERIFICATIONCODE;
+    @SerializedName("STATE")
+    private String mSTATE;
+
+    public Boolean getAADHARCARDFLAG() {
+        return mAADHARCARDFLAG;
+    }
+
+    public void setAADHARCARDFLAG(Boolean AADHARCARDFLAG) {
+        mAADHARCARDFLAG = AADHARCARDFLAG;
+    }
+
+    public String getCITY() {
+        return mCITY;
+    }
+
+    public void setCITY(String CITY) {
+        mCITY = CITY;
+    }
+
+    public Boolean getCUSTDOCREJECTFLAG() {
+        return mCUSTDOCREJECTFLAG;
+    }
+
+    public void setCUSTDOCREJECTFLAG(Boolean CUSTDOCREJECTFLAG) {
+        mCUSTDOCREJECTFLAG = CUSTDOCREJECTFLAG;
+    }
+
+    public Boolean getPANCARDFLAG() {
+        return mPANCARDFLAG;
+    }
+
+    public void setPANCARDFLAG(Boolean PANCARDFLAG) {
+        mPANCARDFLAG = PANCARDFLAG;
+    }
+
+    public String getPANCARDNO() {
+        return mPANCARDNO;
+    }
+
+    public void setPANCARDNO(String PANCARDNO) {
+        mPANCARDNO = PANCARDNO;
+    }
+
+    public String getPANCARDREJECTREASON() {
+        return mPANCARDREJECTREASON;
+    }
+
+    public void setPANCARDREJECTREASON(String PANCARDREJECTREASON) {
+        mPANCARDREJECTREASON = PANCARDREJECTREASON;
+    }
+
+    public String getPANCARDREJETREMARKS() {
+        return mPANCARDREJETREMARKS;
+    }
+
+    public void setPANCARDREJETREMARKS(String PANCARDREJETREMARKS) {
+        mPANCARDREJETREMARKS = PANCARDREJETREMARKS;
+    }
+
+    public String getPANCARDSTATUS() {
+        return mPANCARDSTATUS;
+    }
+
+    public void setPANCARDSTATUS(String PANCARDSTATUS) {
+        mPANCARDSTATUS = PANCARDSTATUS;
+    }
+
+    public String getPINCODE() {
+        return mPINCODE;
+    }
+
+    public void setPINCODE(String PINCODE) {
+        mPINCODE = PINCODE;
+    }
+
+    public Boolean getPREPAIDINSTRUMENTFLAG() {
+        return mPREPAIDINSTRUMENTFLAG;
+    }
+
+    public void setPREPAIDINSTRUMENTFLAG(Boolean PREPAIDINSTRUMENTFLAG) {
+        mPREPAIDINSTRUMENTFLAG = PREPAIDINSTRUMENTFLAG;
+    }
+
+    public String getPROOFNUMBER() {
+        return mPROOFNUMBER;
+    }
+
+    public void setPROOFNUMBER(String PROOFNUMBER) {
+        mPROOFNUMBER = PROOFNUMBER;
+    }
+
+    public String getSEDNERFNAME() {
+        return mSEDNERFNAME;
+    }
+
+    public void setSEDNERFNAME(String SEDNERFNAME) {
+        mSEDNERFNAME = SEDNERFNAME;
+    }
+
+    public String getSEDNERGENDER() {
+        return mSEDNERGENDER;
+    }
+
+    public void setSEDNERGENDER(String SEDNERGENDER) {
+        mSEDNERGENDER = SEDNERGENDER;
+    }
+
+    public String getSENDERACTIVATIONDATE() {
+        return mSENDERACTIVATIONDATE;
+    }
+
+    public void setSENDERACTIVATIONDATE(String SENDERACTIVATIONDATE) {
+        mSENDERACTIVATIONDATE = SENDERACTIVATIONDATE;
+    }
+
+    public String getSENDERADDRESS1() {
+        return mSENDERADDRESS1;
+    }
+
+    public void setSENDERADDRESS1(String SENDERADDRESS1) {
+        mSENDERADDRESS1 = SENDERADDRESS1;
+    }
+
+    public String getSENDERADDRESS2() {
+        return mSENDERADDRESS2;
+    }
+
+    public void setSENDERADDRESS2(String SENDERADDRESS2) {
+        mSENDERADDRESS2 = SENDERADDRESS2;
+    }
+
+    public Long getSENDERALTMOBILENO() {
+        return mSENDERALTMOBILENO;
+    }
+
+    public void setSENDERALTMOBILENO(Long SENDERALTMOBILENO) {
+        mSENDERALTMOBILENO = SENDERALTMOBILENO;
+    }
+
+    public Long getSENDERAVAILBAL() {
+        return mSENDERAVAILBAL;
+    }
+
+    public void setSENDERAVAILBAL(Long SENDERAVAILBAL) {
+        mSENDERAVAILBAL = SENDERAVAILBAL;
+    }
+
+    public String getSENDERCUSTTYPE() {
+        return mSENDERCUSTTYPE;
+    }
+
+    public void setSENDERCUSTTYPE(String SENDERCUSTTYPE) {
+        mSENDERCUSTTYPE = SENDERCUSTTYPE;
+    }
+
+    public String getSENDERDOB() {
+        return mSENDERDOB;
+    }
+
+    public void setSENDERDOB(String SENDERDOB) {
+        mSENDERDOB = SENDERDOB;
+    }
+
+    public String getSENDEREMAIL() {
+        return mSENDEREMAIL;
+    }
+
+    public void setSENDEREMAIL(String SENDEREMAIL) {
+        mSENDEREMAIL = SENDEREMAIL;
+    }
+
+    public String getSENDERKYCSTATUS() {
+        return mSENDERKYCSTATUS;
+    }
+
+    public void setSENDERKYCSTATUS(String SENDERKYCSTATUS) {
+        mSENDERKYCSTATUS = SENDERKYCSTATUS;
+    }
+
+    public String getSENDERKYCTYPE() {
+        return mSENDERKYCTYPE;
+    }
+
+    public void setSENDERKYCTYPE(String SENDERKYCTYPE) {
+        mSENDERKYCTYPE = SENDERKYCTYPE;
+    }
+
+    public String getSENDERLNAME() {
+        return mSENDERLNAME;
+    }
+
+    public void setSENDERLNAME(String SENDERLNAME) {
+        mSENDERLNAME = SENDERLNAME;
+    }
+
+    public Long getSENDERMOBILENO() {
+        return mSENDERMOBILENO;
+    }
+
+    public void setSENDERMOBILENO(Long SENDERMOBILENO) {
+        mSENDERMOBILENO = SENDERMOBILENO;
+    }
+
+    public Long getSENDERMONTHLYBAL() {
+        return mSENDERMONTHLYBAL;
+    }
+
+    public void setSENDERMONTHLYBAL(Long SENDERMONTHLYBAL) {
+        mSENDERMONTHLYBAL = SENDERMONTHLYBAL;
+    }
+
+    public String getSENDERREGISTERDATE() {
+        return mSENDERREGISTERDATE;
+    }
+
+    public void setSENDERREGISTERDATE(String SENDERREGISTERDATE) {
+        mSENDERREGISTERDATE = SENDERREGISTERDATE;
+    }
+
+    public String getSENDERTITLE() {
+        return mSENDERTITLE;
+    }
+
+    public void setSENDERTITLE(String SENDERTITLE) {
+        mSENDERTITLE = SENDERTITLE;
+    }
+
+    public Boolean getSENDERVERIFICATIONCODE() {
+        return mSENDERVERIFICATIONCODE;
+    }
+
+    public void setSENDERVERIFICATIONCODE(Boolean SENDERVERIFICATIONCODE) {
+        mSENDERVERIFICATIONCODE = SENDERVERIFICATIONCODE;
+    }
+
+    public String getSTATE() {
+        return mSTATE;
+    }
+
+    public void setSTATE(String STATE) {
+        mSTATE = STATE;
+    }
+
+}
