@@ -1,0 +1,6 @@
+package com.velvedex.activities;
+
+import android.support.v7.app.AppCompatActivity;
+
+public class RechargeConfirmationActivity extends AppCompatActivity {
+}

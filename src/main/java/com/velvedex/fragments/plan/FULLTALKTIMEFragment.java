@@ -1,0 +1,6 @@
+package com.velvedex.fragments.plan;
+
+import android.support.v4.app.Fragment;
+
+public class FULLTALKTIMEFragment extends Fragment {
+}

@@ -1,0 +1,4 @@
+package com.velvedex.pojo.dthpojo.dthspecialplan;
+
+public class DTHSPlanResData {
+}

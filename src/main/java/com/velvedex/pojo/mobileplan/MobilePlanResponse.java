@@ -1,0 +1,4 @@
+package com.velvedex.pojo.mobileplan;
+
+public class MobilePlanResponse {
+}

@@ -1,0 +1,4 @@
+package com.velvedex.pojo.operation;
+
+public class OperatorWithCircleResponse {
+}

@@ -1,0 +1,6 @@
+package com.velvedex.pojoclass;
+
+import com.velvedex.pojo.mobile_roffer.MobileROfferResponse;
+
+public class MobilePlansResponse extends MobileROfferResponse {
+}

@@ -1,0 +1,4 @@
+package com.velvedex.pojoclass;
+
+public class OperatorList {
+}

@@ -1,0 +1,4 @@
+package com.velvedex.requestspojo;
+
+public class MoneyRequestResponse {
+}
