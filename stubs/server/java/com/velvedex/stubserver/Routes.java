@@ -12,6 +12,16 @@ class Routes {
     static void register(StubServer s) {
         Store st = s.store;
         s.on("Authentication/Login", r -> login(st, r));
+        s.on("RGUSER/GetUserBalance", r -> balance(st, r));
+        AuthRoutes.register(s);
+        DistRoutes.register(s);
+        UserRoutes.register(s);
+        ReportRoutes.register(s);
+        RetailRoutes.register(s);
+        BbpsRoutes.register(s);
+        MoneyRoutes.register(s);
+        EzRoutes.register(s);
+        AepsRoutes.register(s);
     }
 
     static Map<String, Object> status(String code, String message) {
@@ -41,5 +51,27 @@ class Routes {
         Map<String, Object> m = status("1", "Login successful");
         m.put("UserData", user);
         return m;
+    }
+
+    /** The wallet balance of the caller; "Failure" with a remark when the user or password is wrong. */
+    static Object balance(Store st, StubServer.Req r) {
+        Account a = st.auth(r);
+        Map<String, Object> m = new LinkedHashMap<>();
+        if (a == null) {
+            m.put("Status", "Failure");
+            m.put("Remarks", "Invalid user");
+            return m;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("UserName", a.UserName);
+        data.put("MainBalance", money(a.Balance));
+        data.put("AEPSBalance", "0.00");
+        m.put("Status", "Success");
+        m.put("Data", data);
+        return m;
+    }
+
+    static String money(double v) {
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
     }
 }
