@@ -25,11 +25,14 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 import com.velvedex.standins.IntentStandIns;
 import com.velvedex.stubserver.StubServer;
+import com.velvedex.services.ApiService;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -230,11 +233,12 @@ public class Driver {
             long start = System.currentTimeMillis();
             long quiet = start;
             long seen = server().requests();
-            while (System.currentTimeMillis() - start < 15_000) {
+            Dispatcher calls = ((OkHttpClient) ApiService.getApiClient().callFactory()).dispatcher();
+            while (System.currentTimeMillis() - start < 60_000) {
                 looper.poll(50);
                 looper.idle();
                 long now = System.currentTimeMillis();
-                if (server.inFlight() > 0 || server.requests() != seen || !looper.isIdle()) {
+                if (server.inFlight() > 0 || server.requests() != seen || calls.runningCallsCount() > 0) {
                     seen = server.requests();
                     quiet = now;
                 } else if (now - quiet >= 300) {
