@@ -95,6 +95,28 @@ public class CommissionActivity extends AppCompatActivity {
                 RecyclerView view_commissionlist=(RecyclerView)alertLayout.findViewById(R.id.view_commissionlist);
                 AlertDialog.Builder builder = new AlertDialog.Builder(CommissionActivity.this);
                 view_commissionlist.setLayoutManager(new GridLayoutManager(CommissionActivity.this,2));
+                ((EditText) alertLayout.findViewById(R.id.search_operator)).addTextChangedListener(new TextWatcher() {
+                    @Override
+                    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                    }
+
+                    @Override
+                    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+                        List<CommissionData> filtered = new ArrayList<>();
+                        for (CommissionData data : listCommission) {
+                            if (data.getOperatorName().toLowerCase().contains(charSequence.toString().toLowerCase())) {
+                                filtered.add(data);
+                            }
+                        }
+                        if (view_commissionlist.getAdapter() != null) {
+                            ((ViewCommissionAdapter) view_commissionlist.getAdapter()).filter(filtered);
+                        }
+                    }
+
+                    @Override
+                    public void afterTextChanged(Editable editable) {
+                    }
+                });
 
                 final AlertDialog adb=builder.create();
                 adb.setView(alertLayout);
@@ -207,7 +229,8 @@ public class CommissionActivity extends AppCompatActivity {
 
                 if (response != null && response.body() != null) {
                     if (response.body().getStatusCode().equals("1")) {
-                        ViewCommissionAdapter viewCommissionAdapter = new ViewCommissionAdapter(CommissionActivity.this, response.body().getData());
+                        listCommission = response.body().getData();
+                        ViewCommissionAdapter viewCommissionAdapter = new ViewCommissionAdapter(CommissionActivity.this, listCommission);
                         view_commissionlist.setAdapter(viewCommissionAdapter);
                     } else {
                         ConstantClass.displayMessageDialog(CommissionActivity.this, "Response", response.body().getMessage());

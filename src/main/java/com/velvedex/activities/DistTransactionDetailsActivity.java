@@ -111,6 +111,18 @@ public class DistTransactionDetailsActivity  extends AppCompatActivity implement
                 startActivity(refresh);
                 finish();
                 break;
+            case R.id.ImageShare:
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                shareIntent.putExtra(Intent.EXTRA_TEXT,
+                        "Status : "+transHistoryData.getTxnStatus()
+                                +"\nTxtId : "+transHistoryData.getOrderId()
+                                +"\nOperatorName : "+transHistoryData.getProvider()
+                                +"\nNumber : "+transHistoryData.getCustomerNumber()
+                                +"\nAmount : "+transHistoryData.getTxnAmount()
+                                +"\nTransaction Date : "+transHistoryData.getTxnDate());
+                shareIntent.setType("text/plain");
+                startActivity(shareIntent);
+                break;
         }
     }
     @Override

@@ -41,6 +41,7 @@ public class Store {
 
     public final Map<String, Account> accounts = new LinkedHashMap<>();
     public final List<Entry> ledger = new ArrayList<>();
+    public final List<Map<String, Object>> paymentRequests = new ArrayList<>();
     /** OTPs issued, by purpose and user, e.g. "verification:RET3003". */
     public final Map<String, String> otps = new LinkedHashMap<>();
     /** The catalogues of the data file (operators, banks, billers, news …) as they are written there. */
