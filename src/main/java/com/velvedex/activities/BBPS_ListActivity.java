@@ -91,6 +91,7 @@ public class BBPS_ListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<BBPSCategory> call, Throwable t) {
+                progressDialog.dismiss();
                 Toast.makeText(context,t.getMessage(),Toast.LENGTH_SHORT).show();
             }
         });

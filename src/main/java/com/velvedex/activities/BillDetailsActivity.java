@@ -149,12 +149,14 @@ public class BillDetailsActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Reaching minBill also shows the cycle row. Once it is visible, validate()
-                // requires a cycle number of minCycle to maxCycle characters.
+                // Reaching minBill also shows the cycle row, but only when the biller reported a
+                // cycle parameter, because maxCycle stays 0 otherwise.
                 if (s.toString().length() == minBill){
                     background_billing.setBackgroundResource(0);
                     text_error_billing.setVisibility(View.GONE);
-                    background_cycle.setVisibility(View.VISIBLE);
+                    if (maxCycle > 0){
+                        background_cycle.setVisibility(View.VISIBLE);
+                    }
                 }
             }
 

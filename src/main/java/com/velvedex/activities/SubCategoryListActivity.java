@@ -94,6 +94,7 @@ public class SubCategoryListActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<SubCategoryResponse> call, Throwable t) {
+                progressDialog.dismiss();
                 Toast.makeText(context, t.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });

@@ -52,8 +52,9 @@ public class BBPSCategoryAdapter extends RecyclerView.Adapter<BBPSCategoryAdapte
 
         mMode = operatorDataArrayList.get(position).getCategoryname();
 
-        // The icon is picked by category id; only ids 4, 5, 6, 7, 8 and 16 have an image set here.
-        // Any other id gets no setImageResource call in this method.
+        // The icon is picked by category id; only ids 4, 5, 6, 7, 8 and 16 have an image, any
+        // other id shows none (not the icon of the row this holder showed before).
+        holder.operatorImage.setImageDrawable(null);
         if(operatorDataArrayList.get(position).getCategoryid() == 6)
         {
             holder.operatorImage.setImageResource(R.drawable.catelectricity);
