@@ -312,6 +312,7 @@ public class LoginActivity extends Activity {
                         if (response.body().getUserData().getKYCStatus().toLowerCase().equals("verified")) {
                             if (response.body().getUserData().getIsTerms()) {
                                 PrefUtils.saveToPrefs(LoginActivity.this, "username", response.body().getUserData().getUsername().trim());
+                                PrefUtils.saveToPrefs(LoginActivity.this, "userid", response.body().getUserData().getUsername().trim());
                                 PrefUtils.saveToPrefs(LoginActivity.this, "password", response.body().getUserData().getPassword());
                                 PrefUtils.saveToPrefs(LoginActivity.this, "login_password", edit_password.getText().toString());
                                 PrefUtils.saveToPrefs(LoginActivity.this, "encript_password", response.body().getUserData().getPassword());

@@ -171,7 +171,7 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
     }
 
     private void CheckTransactionStatus(String trnId) {
-               progressDialog = CustomProgressDialog.getDialogue((Activity) mContext);
+               progressDialog = CustomProgressDialog.getDialogue(activity);
         progressDialog.show();
         new ApiServiceGenerator();
         restService = ApiServiceGenerator.createService(ServiceCallApi.class);
@@ -203,7 +203,7 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
 
 
     private void CallReiniateTransaction(final String trnId) {
-        progressDialog = CustomProgressDialog.getDialogue((Activity) mContext);
+        progressDialog = CustomProgressDialog.getDialogue(activity);
         progressDialog.show();
         new ApiServiceGenerator();
         restService = ApiServiceGenerator.createService(ServiceCallApi.class);
@@ -264,7 +264,7 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
                 if (TextUtils.isEmpty(enteredOtp)) {
                     mOtpET.setError("Enter OTP");
                 } else {
-                    progressDialog = CustomProgressDialog.getDialogue((Activity) mContext);
+                    progressDialog = CustomProgressDialog.getDialogue(activity);
                     progressDialog.show();
                     new ApiServiceGenerator();
                     restService = ApiServiceGenerator.createService(ServiceCallApi.class);
@@ -365,7 +365,7 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
             mTxtRaiseComplain1 =view.findViewById(R.id.txtRaiseComplain1);
             mTxtBankName1 =view.findViewById(R.id.BankName);
             mTxtAccountNumber =view.findViewById(R.id.AccountNumber);
-            mTxtRemark =view.findViewById(R.id.txtNumber1);
+            mTxtRemark =view.findViewById(R.id.txtRemark);
 
         }
 

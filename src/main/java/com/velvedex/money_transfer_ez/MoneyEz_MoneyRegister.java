@@ -270,6 +270,7 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                                         Intent intent = new Intent(mContext, MoneyEzViewBeneficaryListActivity.class);
                                         intent.putExtra("kyclimit", kyc);
                                         intent.putExtra("nonkyclimit", non_kyc);
+                                        intent.putExtra("AvailableLimit", getIntent().getStringExtra("AvailableLimit"));
                                         startActivity(intent);
                                         finish();
                                     } else {

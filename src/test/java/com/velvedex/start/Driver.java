@@ -23,13 +23,16 @@ import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import com.velvedex.services.ApiService;
 import com.velvedex.standins.IntentStandIns;
 import com.velvedex.stubserver.StubServer;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
+import okhttp3.OkHttpClient;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -138,8 +141,24 @@ public class Driver {
             }
             layout(list);
             View row = list.getChildAt(pos - list.getFirstVisiblePosition());
-            list.performItemClick(row != null ? row : list.getAdapter().getView(pos, null, list), pos,
-                    list.getAdapter().getItemId(pos));
+            if (row != null && row.hasOnClickListeners() && list.getOnItemClickListener() == null) {
+                row.performClick(); // the row takes the tap itself
+            } else {
+                list.performItemClick(row != null ? row : list.getAdapter().getView(pos, null, list), pos,
+                        list.getAdapter().getItemId(pos));
+            }
+        }
+        settle();
+    }
+
+    /** Long-presses a row of a list. */
+    public void hold(String idName, int pos) {
+        AdapterView<?> list = view(idName);
+        layout(list);
+        View row = list.getChildAt(pos - list.getFirstVisiblePosition());
+        AdapterView.OnItemLongClickListener listener = list.getOnItemLongClickListener();
+        if (row == null || !row.performLongClick() && (listener == null || !listener.onItemLongClick(list, row, pos, list.getItemIdAtPosition(pos)))) {
+            throw new IllegalArgumentException("no row " + pos + " to hold in " + idName);
         }
         settle();
     }
@@ -234,7 +253,7 @@ public class Driver {
                 looper.poll(50);
                 looper.idle();
                 long now = System.currentTimeMillis();
-                if (server.inFlight() > 0 || server.requests() != seen || !looper.isIdle()) {
+                if (server.inFlight() > 0 || server.requests() != seen || !looper.isIdle() || calling() > 0) {
                     seen = server.requests();
                     quiet = now;
                 } else if (now - quiet >= 300) {
@@ -244,6 +263,17 @@ public class Driver {
             if (!follow()) {
                 return;
             }
+        }
+    }
+
+    /** Calls handed to the app's OkHttp client and not finished: under load they reach the server late. */
+    private static int calling() {
+        try {
+            Field client = ApiService.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            return ((OkHttpClient) client.get(null)).dispatcher().runningCallsCount();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 

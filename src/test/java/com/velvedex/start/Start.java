@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The start: the launcher Activity (LoginActivity) under Robolectric, talking to the server
  * replacement on a free 127.0.0.1 port. Reads commands from standard input, one a line, and
- * prints the screen after each: type ID TEXT, click ID, item ID POS, select ID POS, menu ID,
+ * prints the screen after each: type ID TEXT, click ID, item ID POS, hold ID POS, select ID POS, menu ID,
  * back, screen. Run:
  *   mvn -q test-compile exec:java -Dexec.mainClass=com.velvedex.start.Start -Dexec.classpathScope=test -Drobolectric.usePreinstrumentedJars=false
  */
@@ -45,6 +45,7 @@ public class Start {
                     case "type": driver.type(w[1], w.length > 2 ? w[2] : ""); break;
                     case "click": driver.click(w[1]); break;
                     case "item": driver.item(w[1], Integer.parseInt(w[2])); break;
+                    case "hold": driver.hold(w[1], Integer.parseInt(w[2])); break;
                     case "select": driver.select(w[1], Integer.parseInt(w[2])); break;
                     case "menu": driver.menu(w[1]); break;
                     case "back": driver.back(); break;
