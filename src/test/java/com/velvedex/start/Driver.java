@@ -23,9 +23,9 @@ import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.PopupMenu;
 import android.widget.TextView;
+import com.velvedex.services.ApiService;
 import com.velvedex.standins.IntentStandIns;
 import com.velvedex.stubserver.StubServer;
-import com.velvedex.services.ApiService;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.util.ArrayList;
@@ -141,8 +141,24 @@ public class Driver {
             }
             layout(list);
             View row = list.getChildAt(pos - list.getFirstVisiblePosition());
-            list.performItemClick(row != null ? row : list.getAdapter().getView(pos, null, list), pos,
-                    list.getAdapter().getItemId(pos));
+            if (row != null && row.hasOnClickListeners() && list.getOnItemClickListener() == null) {
+                row.performClick(); // the row takes the tap itself
+            } else {
+                list.performItemClick(row != null ? row : list.getAdapter().getView(pos, null, list), pos,
+                        list.getAdapter().getItemId(pos));
+            }
+        }
+        settle();
+    }
+
+    /** Long-presses a row of a list. */
+    public void hold(String idName, int pos) {
+        AdapterView<?> list = view(idName);
+        layout(list);
+        View row = list.getChildAt(pos - list.getFirstVisiblePosition());
+        AdapterView.OnItemLongClickListener listener = list.getOnItemLongClickListener();
+        if (row == null || !row.performLongClick() && (listener == null || !listener.onItemLongClick(list, row, pos, list.getItemIdAtPosition(pos)))) {
+            throw new IllegalArgumentException("no row " + pos + " to hold in " + idName);
         }
         settle();
     }
