@@ -1,7 +1,9 @@
 package com.velvedex.money_transfer;
 
+import com.velvedex.imoney_pojo.senderregister.SenderRegisResponse;
+
 /**
- * Only a response type of ApiInterface; no member of it is read.
+ * The reply to a sender registration: Status, Remarks and Data.remitter.id of the new sender.
  */
-public class CreateRemitterResponse {
+public class CreateRemitterResponse extends SenderRegisResponse {
 }

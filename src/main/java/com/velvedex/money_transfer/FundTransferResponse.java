@@ -1,7 +1,9 @@
 package com.velvedex.money_transfer;
 
+import com.velvedex.RechargeResponse.RechargeResponse;
+
 /**
- * Only a response type of ApiInterface; no member of it is read.
+ * The reply to a transfer: "Status" ("Success" when the money went) and "Remarks".
  */
-public class FundTransferResponse {
+public class FundTransferResponse extends RechargeResponse {
 }

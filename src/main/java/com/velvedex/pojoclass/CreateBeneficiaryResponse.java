@@ -1,4 +1,9 @@
 package com.velvedex.pojoclass;
 
-public class CreateBeneficiaryResponse {
+import com.velvedex.RechargeResponse.RechargeResponse;
+
+/**
+ * The reply to adding a beneficiary: "Status" ("Success" when added) and "Remarks".
+ */
+public class CreateBeneficiaryResponse extends RechargeResponse {
 }
