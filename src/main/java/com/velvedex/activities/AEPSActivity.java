@@ -62,6 +62,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
     private EditText edit_mobile,edit_aadhar,edit_amount_,edit_customer;
     private LinearLayout btn_thumb;
     private List<AEPSBankList> listBanks = new ArrayList<>();
+    private List<AEPSBankList> allBanks = new ArrayList<>();
     private RecyclerView view_bank_list;
 
     private AlertDialog alertDialog;
@@ -240,6 +241,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
                     }
                 });
 
+                listBanks = allBanks;
                 AEPSBankListAdapter adapter = new AEPSBankListAdapter(AEPSActivity.this, listBanks);
                 view_bank_list.setLayoutManager(new LinearLayoutManager(AEPSActivity.this));
                 view_bank_list.setAdapter(adapter);
@@ -278,8 +280,11 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
                                 edit_aadhar.setError("Enter adhar number");
 
                             }
-                            else{
+                            else if (edit_amount_.getText().toString().trim().isEmpty()){
                                 getBiomatricInformation();
+                            }
+                            else{
+                                getBiomatricInformation1();
                             }
                         }
 
@@ -294,7 +299,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
     private void filter(String key) {
 
         List<AEPSBankList> temp = new ArrayList();
-        for(AEPSBankList d: listBanks){
+        for(AEPSBankList d: allBanks){
             if(d.getBankName().toLowerCase().contains(key.toLowerCase())){
                 temp.add(d);
             }
@@ -361,12 +366,12 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
                         btn_register.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                dialog.dismiss();
                                 if (edit_name.getText().toString().isEmpty()){
                                     edit_name.setError("enter full name");
                                     edit_name.requestFocus();
                                 }
                                 else {
+                                    dialog.dismiss();
                                     customerRegistration(mobileNumber,edit_name.getText().toString());
                                 }
                             }
@@ -471,7 +476,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
 
                 if(response.body() != null){
                     AEPSBankResponse response1 = response.body();
-                    listBanks = response1.getData();
+                    listBanks = allBanks = response1.getData();
 
                 }
 
@@ -515,7 +520,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
         progressDialog.show();
 
         HashMap<String,String> data = new HashMap<>();
-        data.put("Password",PrefUtils.getFromPrefs(AEPSActivity.this,"username",""));
+        data.put("Password",PrefUtils.getFromPrefs(AEPSActivity.this,"password",""));
         data.put("UserName",PrefUtils.getFromPrefs(AEPSActivity.this,"username",""));
         data.put("MobileNumber",edit_mobile.getText().toString());
         data.put("Device",device);
@@ -527,17 +532,16 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
             @Override
             public void onResponse(Call<RDHASH> call, Response<RDHASH> response) {
 
-
+                progressDialog.dismiss();
                 if (response.body().getRESPCODE()==200){
                     pidOpt = response.body().getDATA().getPidOpt();
-                    progressDialog.dismiss();
                 }
 
             }
 
             @Override
             public void onFailure(Call<RDHASH> call, Throwable t) {
-
+                progressDialog.dismiss();
                 ConstantClass.displayMessageDialog(AEPSActivity.this,"",t.getMessage());
 
             }
@@ -663,7 +667,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
                         Log.e("PidOptions", pidOpt);
                         Intent intent1 = new Intent();
                         intent1.setAction("in.gov.uidai.rdservice.fp.CAPTURE");
-                        intent1.putExtra("PID_DATA", pidOpt);
+                        intent1.putExtra("PID_OPTIONS", pidOpt);
                         startActivityForResult(intent1, 2);
                     }
                     else {

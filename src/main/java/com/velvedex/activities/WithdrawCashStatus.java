@@ -64,6 +64,7 @@ public class WithdrawCashStatus extends AppCompatActivity  {
 
     @Override
     public boolean onSupportNavigateUp() {
+        onBackPressed();
         return true;
     }
 }

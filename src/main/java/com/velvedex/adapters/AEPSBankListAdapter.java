@@ -50,6 +50,8 @@ public class AEPSBankListAdapter extends RecyclerView.Adapter<AEPSBankListAdapte
         // Rows with a blank or whitespace-only IIN hide the IIN line.
         if(holder.text_ifsc.getText().toString().trim().isEmpty()){
             holder.text_ifsc.setVisibility(View.GONE);
+        } else {
+            holder.text_ifsc.setVisibility(View.VISIBLE);
         }
     }
 

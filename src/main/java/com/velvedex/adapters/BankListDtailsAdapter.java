@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.TextView;
 
 import com.velvedex.R;
 import com.velvedex.pojoclass.UserBankResponse;
@@ -45,6 +46,8 @@ public class BankListDtailsAdapter extends BaseAdapter {
     public View getView(int i, View convertView, ViewGroup viewGroup) {
 
         View view = LayoutInflater.from(context).inflate(R.layout.layout_bank_data, viewGroup, false);
+        ((TextView) view.findViewById(R.id.text_bank)).setText(listUserBanks.get(i).getBankName());
+        ((TextView) view.findViewById(R.id.text_ifsc)).setText(listUserBanks.get(i).getIfsc());
         return view;
     }
 }
