@@ -272,6 +272,7 @@ public class AddUserActivity extends AppCompatActivity {
     }
 
     private boolean validate() {
+        IFSCCode = mEdit_ifsc.getText().toString().trim();
         if (UserType.isEmpty()) {
             ApplicationConstant.DisplayMessageDialog(AddUserActivity.this, "", "select scheme first");
             return false;
