@@ -24,8 +24,6 @@ class AepsRoutes {
         s.on("DmtWDServices/HashGeneration", r -> pidOptions(st, r));
         s.on("DmtWDServices/BalanceInformation", r -> enquiry(st, r, false));
         s.on("DmtWDServices/WithdrawalBalance", r -> enquiry(st, r, true));
-        // The same answer as the user screens' copy of this path (UserRoutes): the banks with their IFSC.
-        s.on("ProfileServices/BankAndIfsc", r -> st.auth(r) == null ? new Object[0] : st.data.get("userBanks"));
     }
 
     static Map<String, Object> resp(int code, String message) {
