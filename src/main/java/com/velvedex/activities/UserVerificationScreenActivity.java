@@ -54,10 +54,6 @@ public class UserVerificationScreenActivity extends AppCompatActivity implements
             case R.id.btn_mailOTP:
                 verify_trough="Mail";
                 sendOtpMethod(verify_trough);
-                Intent intent=new Intent(UserVerificationScreenActivity.this,OtpVerificationActivity.class);
-                intent.putExtra("control","kyc");
-                intent.putExtra("verify_trough",verify_trough);
-                startActivity(intent);
                 break;
         }
     }

@@ -30,6 +30,9 @@ public interface LoginApiAervices {
     @POST("Authentication/VerificationRequest")
     Call<OtpSentResponse> VerificationRequest(@Body HashMap<String, String> user);
 
+    @POST("Authentication/VerifyOTP")
+    Call<OtpSentResponse> VerifyOtp(@Body HashMap<String, String> user);
+
     @Multipart
     @POST("Authentication/KycRequest")
     Call<OtpSentResponse> KycRequest(@Part("UserName") RequestBody username,

@@ -27,6 +27,9 @@ public class Store {
         public String FirstName, MiddleName, LastName, FirmName, MobileNo, EmailId, PanCard, AadharNo,
                 ShopAddress, PermanentAddress, StateName, CityName, PinCode, BankName, AccountNo, IFSCCode,
                 SchemeID;
+        /** The channel ("Mobile" / "Mail") the account was verified by, and its KYC images by part name. */
+        public String VerifiedBy;
+        public transient Map<String, byte[]> KycDocs = new LinkedHashMap<>();
 
         public String fullName() {
             return (FirstName + " " + (MiddleName == null || MiddleName.isEmpty() ? "" : MiddleName + " ") + LastName).trim();
