@@ -193,6 +193,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
         linear_bank_list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                startActivity(new Intent(DashBoardDistributorActivity.this, BankListDetilsActivity.class));
             }
         });
         linear_transactions.setOnClickListener(new View.OnClickListener() {
@@ -855,7 +856,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                 filteredItems.add(gf);
             }
         }
-        viewCommissionAdapter.filter(filteredItems);
+        if (viewCommissionAdapter != null) viewCommissionAdapter.filter(filteredItems);
     }
 
     private void viewPayRequestOptions() {
