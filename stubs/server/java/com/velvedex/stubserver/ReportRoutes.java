@@ -1,7 +1,7 @@
 /*
  * Endpoints of the server replacement for the reports and child payment requests (see StubServer). Stand-in for the app's server,
  * written for this project. The reports are read from the Store's ledger, filtered by the caller and the dates sent (M/d/yyyy;
- * an empty date is no bound); the payment requests are the Store's paymentRequests (seeded from "childPaymentRequests").
+ * an empty date is no bound); the payment requests are the Store's paymentRequests (seeded from "paymentRequests").
  */
 package com.velvedex.stubserver;
 
@@ -22,7 +22,7 @@ import java.util.Map;
 class ReportRoutes {
     static void register(StubServer s) {
         Store st = s.store;
-        st.paymentRequests.addAll(StubServer.GSON.<List<Map<String, Object>>>fromJson(st.data.get("childPaymentRequests"),
+        st.paymentRequests.addAll(StubServer.GSON.<List<Map<String, Object>>>fromJson(st.data.get("paymentRequests"),
                 new TypeToken<List<Map<String, Object>>>() { }.getType()));
         s.on("Reports/DistTransactionReport", r -> transactions(st, r));
         s.on("Reports/DistStatementReport", r -> statement(st, r));
@@ -125,21 +125,27 @@ class ReportRoutes {
             boolean pending = "Pending".equalsIgnoreCase(str(q.get("Status")));
             if (a == null || !a.UserName.equalsIgnoreCase(str(q.get("ParentID"))) || history == pending
                     || history && !inRange(str(q.getOrDefault("ProcessedDate", q.get("Date"))), r)) continue;
-            Map<String, Object> m = new LinkedHashMap<>();
-            m.put("UserName", q.get("UserName"));
-            m.put("BankName", q.get("Bank"));
-            m.put("PaymentMode", q.get("Mode"));
-            m.put("PaymentAmount", num(q.get("Amount")));
-            m.put("TransactionNo", q.get("Reference"));
-            m.put("PaymentDate", part(str(q.get("Date")), 0));
-            m.put("PaymentTime", part(str(q.get("Date")), 1));
-            m.put("AddDate", q.get("Date"));
-            m.put("Status", q.get("Status"));
-            m.put("HtmlStatus", q.get("Status"));
-            m.put("ReferenceNumber", ref(q).isEmpty() ? null : Long.valueOf(ref(q)));
-            rows.add(m);
+            rows.add(row(q));
         }
         return rows;
+    }
+
+    /** A payment request as the app reads it (ChildPaymentRequestResponse). */
+    static Map<String, Object> row(Map<String, Object> q) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("UserName", q.get("UserName"));
+        m.put("BankName", q.get("Bank"));
+        m.put("PaymentMode", q.get("Mode"));
+        m.put("PaymentAmount", num(q.get("Amount")));
+        m.put("TransactionNo", q.get("Reference"));
+        m.put("PaymentDate", part(str(q.get("Date")), 0));
+        m.put("PaymentTime", part(str(q.get("Date")), 1));
+        m.put("AddDate", q.get("Date"));
+        m.put("Status", q.get("Status"));
+        m.put("HtmlStatus", q.get("Status"));
+        m.put("ReferenceNumber", ref(q).isEmpty() ? null : Long.valueOf(ref(q)));
+        m.put("UTRNumber", q.get("Reference"));
+        return m;
     }
 
     /** Approves (the child's wallet is credited from the caller's) or rejects a pending request by its reference number. */
