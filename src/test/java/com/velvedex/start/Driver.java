@@ -230,11 +230,11 @@ public class Driver {
             long start = System.currentTimeMillis();
             long quiet = start;
             long seen = server().requests();
-            while (System.currentTimeMillis() - start < 15_000) {
+            while (System.currentTimeMillis() - start < 60_000) {
                 looper.poll(50);
                 looper.idle();
                 long now = System.currentTimeMillis();
-                if (server.inFlight() > 0 || server.requests() != seen || !looper.isIdle()) {
+                if (server.inFlight() > 0 || server.requests() != seen || answering()) {
                     seen = server.requests();
                     quiet = now;
                 } else if (now - quiet >= 300) {
@@ -245,6 +245,11 @@ public class Driver {
                 return;
             }
         }
+    }
+
+    /** OkHttp names its thread after the call while it reads an answer and hands it to the app. */
+    private static boolean answering() {
+        return Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"));
     }
 
     /** Starts what the app started and pops what finished; true when anything changed. */

@@ -1,6 +1,19 @@
 package com.velvedex.fragments.plan;
 
-import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 
-public class SMSFragment extends Fragment {
+import com.velvedex.R;
+import com.velvedex.adapters.rechargeplan.TopUpRechargePlansRecyclerAdapter;
+import com.velvedex.pojo.mobileplan.MobilePlanResponse;
+
+public class SMSFragment extends PlanFragment {
+
+    public SMSFragment() {
+        super(R.id.plan_list_sms);
+    }
+
+    @Override
+    protected RecyclerView.Adapter adapter(MobilePlanResponse.Plans plans) {
+        return new TopUpRechargePlansRecyclerAdapter(getActivity(), plans.getSms(), this::show);
+    }
 }
