@@ -1,22 +1,4 @@
 package com.velvedex.pojoclass;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
-public class BBPSBillResponse {
-
-    @SerializedName("StatusCode")
-    @Expose
-    private String statusCode;
-    @SerializedName("Message")
-    @Expose
-    private String message;
-
-    public String getStatusCode() {
-        return statusCode;
-    }
-
-    public String getMessage() {
-        return message;
-    }
+public class BBPSBillResponse extends OtpSentResponse {
 }
