@@ -195,7 +195,11 @@ class ReportRoutes {
 
     /** True when the day of a Store date (dd/MM/yyyy HH:mm:ss) lies within FromDate..ToDate as sent. */
     static boolean inRange(String date, StubServer.Req r) {
-        LocalDate day = LocalDate.parse(part(date, 0), DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        return inRange(LocalDate.parse(part(date, 0), DateTimeFormatter.ofPattern("dd/MM/yyyy")), r);
+    }
+
+    /** True when a day lies within FromDate..ToDate as sent (M/d/yyyy, both included); an empty date is no bound. */
+    static boolean inRange(LocalDate day, StubServer.Req r) {
         String from = r.s("FromDate").trim(), to = r.s("ToDate").trim();
         DateTimeFormatter sent = DateTimeFormatter.ofPattern("M/d/yyyy");
         return (from.isEmpty() || !day.isBefore(LocalDate.parse(from, sent))) && (to.isEmpty() || !day.isAfter(LocalDate.parse(to, sent)));

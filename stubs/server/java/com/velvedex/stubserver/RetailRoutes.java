@@ -10,6 +10,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.velvedex.stubserver.Store.Account;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
@@ -101,7 +102,7 @@ class RetailRoutes {
             JsonObject o = e.getAsJsonObject();
             if (str(o, "UserName").equalsIgnoreCase(a.UserName) && (byNumber
                     ? str(o, "Number").equals(r.s("MobileNo").trim())
-                    : inRange(str(o, "RechargeDate").substring(0, 10), r))) {
+                    : ReportRoutes.inRange(LocalDate.parse(str(o, "RechargeDate").substring(0, 10)), r))) {
                 newest.add(0, o);
             }
         }
@@ -173,7 +174,7 @@ class RetailRoutes {
         List<JsonElement> out = new ArrayList<>();
         for (JsonElement e : st.data.getAsJsonArray("complaints")) {
             JsonObject c = e.getAsJsonObject();
-            if (a != null && str(c, "UserName").equalsIgnoreCase(a.UserName) && inRange(ledgerDay(str(c, "AddDate")), r)
+            if (a != null && str(c, "UserName").equalsIgnoreCase(a.UserName) && ReportRoutes.inRange(str(c, "AddDate"), r)
                     && (r.s("TxnID").isEmpty() || str(c, "TxnID").equals(r.s("TxnID")))) {
                 out.add(0, c);
             }
@@ -182,23 +183,5 @@ class RetailRoutes {
         m.put("Message", a == null ? "Invalid user" : out.isEmpty() ? "No complaints found" : "Success");
         m.put("Data", out.isEmpty() ? null : out);
         return m;
-    }
-
-    /** dd/MM/yyyy... (Store.now) as yyyy-MM-dd. */
-    static String ledgerDay(String date) {
-        return date.substring(6, 10) + "-" + date.substring(3, 5) + "-" + date.substring(0, 2);
-    }
-
-    /** M/d/yyyy as yyyy-MM-dd; "" (no bound) stays "". */
-    static String day(String mdy) {
-        String[] p = mdy.trim().split("/");
-        return p.length == 3 ? String.format("%s-%02d-%02d", p[2], Integer.parseInt(p[0]), Integer.parseInt(p[1])) : "";
-    }
-
-    /** A day (yyyy-MM-dd) within FromDate and ToDate, both included; an empty date is no bound. */
-    static boolean inRange(String isoDay, StubServer.Req r) {
-        String from = day(r.s("FromDate"));
-        String to = day(r.s("ToDate"));
-        return (from.isEmpty() || isoDay.compareTo(from) >= 0) && (to.isEmpty() || isoDay.compareTo(to) <= 0);
     }
 }
