@@ -112,6 +112,13 @@ public class DashboardActivity extends AppCompatActivity implements View.OnClick
         showFragment(new RechargeBillsFragment());
     }
 
+    // Back at the front after any screen that may have moved money: the balance is read again.
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        getUserBalance();
+    }
+
     @Override
     protected void onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(balanceReceiver);

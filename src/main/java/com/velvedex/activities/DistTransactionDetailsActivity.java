@@ -107,7 +107,7 @@ public class DistTransactionDetailsActivity  extends AppCompatActivity implement
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ButtonRetryPayment:
-                Intent refresh = new Intent(mContext, DashboardActivity.class);
+                Intent refresh = new Intent(mContext, DashBoardDistributorActivity.class);
                 startActivity(refresh);
                 finish();
                 break;

@@ -158,6 +158,7 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                         String mobieb = mobile[0];
                         String custid = mobile[1];
                         String balance = mobile[2];
+                        ApplicationConstant.AvailableBal = balance;
                         String firstname = mobile[3];
 
                         namefetch = firstname;
@@ -270,7 +271,7 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                                         Intent intent = new Intent(mContext, MoneyEzViewBeneficaryListActivity.class);
                                         intent.putExtra("kyclimit", kyc);
                                         intent.putExtra("nonkyclimit", non_kyc);
-                                        intent.putExtra("AvailableLimit", getIntent().getStringExtra("AvailableLimit"));
+                                        intent.putExtra("AvailableLimit", ApplicationConstant.AvailableBal);
                                         startActivity(intent);
                                         finish();
                                     } else {

@@ -3,7 +3,6 @@ package com.velvedex.activities;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -110,8 +109,7 @@ public class AEPSActivityTest {
         assertEquals(7500, Driver.server.store.account("RET3003").Balance, 0.001);
         assertTrue(last("DmtWDServices/WithdrawalBalance").s("BiometricData").contains("<PidData"));
 
-        shadowOf(d.current()).clickMenuItem(android.R.id.home); // the Up arrow
-        d.settle();
+        d.menu("home"); // the Up arrow
         assertNull(d.current());
     }
 }

@@ -254,6 +254,23 @@ public class DashboardActivityTest {
     }
 
     @Test
+    public void homeReadsTheBalanceAgainWhenATransferReturnsToIt() {
+        Driver d = home();
+        d.click("btn_money_transfer");
+        d.type("edit_mobile_number", "9000000001");
+        d.click("btn_transfer_proceed");
+        d.item("list_beneficiary", 0);
+        d.type("edit_send_amount", "1500");
+        d.click("btn_send_money");
+        assertTrue(d.screen().contains("sent by IMPS"));
+        d.back();
+        d.back();
+        d.back();
+        assertEquals(DashboardActivity.class, d.current().getClass());
+        assertEquals("3500.00", text(d, "text_balance"));
+    }
+
+    @Test
     public void homeOpensEachPartAndLogsOut() {
         Driver d = home();
         assertEquals(BBPS_ListActivity.class.getName(), started(d, "btn_bbps").getComponent().getClassName());

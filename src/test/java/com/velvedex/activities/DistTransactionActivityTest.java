@@ -50,5 +50,7 @@ public class DistTransactionActivityTest {
         assertEquals("text/plain", share.getType());
         String text = share.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text, text.contains("TxtId : " + Driver.server.store.ledger.get(0).Id) && text.contains("Amount : 500.00"));
+        d.click("ButtonRetryPayment");
+        assertEquals(DashBoardDistributorActivity.class, d.current().getClass());
     }
 }

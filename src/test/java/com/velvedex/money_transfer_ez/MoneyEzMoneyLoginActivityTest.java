@@ -87,8 +87,10 @@ public class MoneyEzMoneyLoginActivityTest {
         d.type("editTextEnterOtp", otp);
         d.click("verifyOtpBtn");
         assertEquals(MoneyEzViewBeneficaryListActivity.class, d.current().getClass());
-        assertThat(text(d, "snackbar_text"), not(containsString("null")));
+        assertEquals("Your avilable limit is₹50000.00", text(d, "snackbar_text"));
         assertEquals(View.VISIBLE, d.view("txtEmptyView").getVisibility());
+        d.menu("action_info");
+        assertEquals("50000.00", text(d, "txtAvailableLimit"));
     }
 
     @Test

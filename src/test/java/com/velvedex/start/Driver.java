@@ -175,7 +175,7 @@ public class Driver {
     /** A drawer (NavigationView) item, else an options menu item. */
     public void menu(String idName) {
         Activity activity = top();
-        int id = id(idName);
+        int id = idName.equals("home") ? android.R.id.home : id(idName); // Up, not the support library's id/home
         NavigationView nav = (NavigationView) find(activity.getWindow().getDecorView(), x -> x instanceof NavigationView);
         if (nav != null && nav.getMenu().findItem(id) != null) {
             nav.getMenu().performIdentifierAction(id, 0);

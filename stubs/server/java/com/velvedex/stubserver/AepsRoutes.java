@@ -1,8 +1,9 @@
 /*
  * Endpoints of the server replacement for AEPS and bank accounts (see StubServer). Stand-in for the app's server,
  * written for this project. It also stands in for the AEPS switch: customers by mobile ("aeps_customers"), bank
- * balances by Aadhaar and bank IIN ("aeps_accounts"); a balance enquiry or withdrawal needs a PID block captured
- * from the PID options it handed out, and a withdrawal lowers the customer's balance and credits the retailer's wallet.
+ * balances by Aadhaar and bank IIN ("aeps_accounts"); a balance enquiry or withdrawal needs a PID block of the
+ * right shape (a PidData with errCode 0 and base64 Data of type X or P), and a withdrawal lowers the customer's
+ * balance and credits the retailer's wallet.
  */
 package com.velvedex.stubserver;
 
