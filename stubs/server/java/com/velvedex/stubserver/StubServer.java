@@ -25,6 +25,7 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.Function;
@@ -82,6 +83,11 @@ public class StubServer {
     /** Every call answered, in order: path and what was sent, for tests to read. */
     public final List<Req> calls = Collections.synchronizedList(new ArrayList<>());
     public final Store store;
+    /**
+     * Paths (lower case) answered with this HTTP error status and no body, or for 0 by closing the
+     * connection unanswered: for tests of the app's error branches.
+     */
+    public final Map<String, Integer> failing = new ConcurrentHashMap<>();
 
     private StubServer(HttpServer http, Store store) {
         this.http = http;
@@ -123,6 +129,12 @@ public class StubServer {
         inFlight.incrementAndGet();
         try {
             String path = ex.getRequestURI().getPath().substring(1);
+            Integer fail = failing.get(path.toLowerCase());
+            if (fail != null) {
+                System.out.println("[server] " + path + " -> failing with " + fail);
+                if (fail > 0) ex.sendResponseHeaders(fail, -1);
+                return;
+            }
             Req req = new Req(path);
             query(ex.getRequestURI().getRawQuery(), req.params);
             read(ex, req);
