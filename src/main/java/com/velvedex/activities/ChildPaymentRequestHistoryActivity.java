@@ -140,6 +140,10 @@ public class ChildPaymentRequestHistoryActivity extends AppCompatActivity {
                             filterList.add(childPaymentRequestResponse);
                         }
                     }
+                    if (filterList.isEmpty()) {
+                        mText_no_content.setVisibility(View.VISIBLE);
+                        mText_no_content.setText("Not Available");
+                    }
                     PaymentRequestAdapter paymentRequestAdapter = new PaymentRequestAdapter(ChildPaymentRequestHistoryActivity.this, filterList);
                     mRecycle_transactions.setAdapter(paymentRequestAdapter);
                 } else {
@@ -154,7 +158,7 @@ public class ChildPaymentRequestHistoryActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(ChildPaymentRequestHistoryActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(ChildPaymentRequestHistoryActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }

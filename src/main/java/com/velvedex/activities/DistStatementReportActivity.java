@@ -169,7 +169,7 @@ public class DistStatementReportActivity extends AppCompatActivity {
                         mText_no_content.setText(data.getMessage());
                     }
                 } catch (Exception e) {
-
+                    ConstantClass.displayMessageDialog(DistStatementReportActivity.this, getString(R.string.server_problem), response.message());
                 }
             }
 
@@ -178,7 +178,7 @@ public class DistStatementReportActivity extends AppCompatActivity {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-
+                ConstantClass.displayMessageDialog(DistStatementReportActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }

@@ -122,6 +122,10 @@ public class DistTransactionActivity extends AppCompatActivity {
                     if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
+                    if (response.body() == null) {
+                        ConstantClass.displayMessageDialog(DistTransactionActivity.this, getString(R.string.server_problem), response.message());
+                        return;
+                    }
                     DistTransactionResponse model = (DistTransactionResponse) response.body();
                     if (model.getData() != null) {
                         if (model.getStatusCode().equals("1")) {
@@ -149,7 +153,7 @@ public class DistTransactionActivity extends AppCompatActivity {
                         progressDialog.dismiss();
                     }
                     ConstantClass.displayMessageDialog(DistTransactionActivity.this, getString(R.string.server_problem),
-                            t.getMessage().toString());
+                            String.valueOf(t.getMessage()));
 
 
                 }

@@ -57,6 +57,7 @@ public class DistTransactionDetailsActivity  extends AppCompatActivity implement
         mTxtPayTYPE = (TextView) findViewById(R.id.TxtPayTYPE);
         mTxtOpID = (TextView) findViewById(R.id.TxtOpID);
         mTxtAcoountNumbner.setVisibility(View.GONE);
+        mTxtPayTYPE.setVisibility(View.GONE);
         mTxtAmount.setText(transHistoryData.getTxnAmount());
         mTxtTransactionID.setText(transHistoryData.getOrderId());
 
@@ -91,10 +92,12 @@ public class DistTransactionDetailsActivity  extends AppCompatActivity implement
         mTxtOpeningBalance.setText("Old Balance Rs "+transHistoryData.getOpeningBalance());
         mTxtClosingBalance.setText("New Balance Rs "+transHistoryData.getClosingBalance());
 
-        mTxtAcoountNumbner.setVisibility(View.VISIBLE);
-        mTxtPayTYPE.setVisibility(View.VISIBLE);
-        mTxtPayTYPE.setText("IFSC code : "+transHistoryData.getIfscCode());
-        mTxtAcoountNumbner.setText("Ac/No : "+transHistoryData.getAccountNo());
+        if (transHistoryData.getAccountNo() != null && !transHistoryData.getAccountNo().isEmpty()) {
+            mTxtAcoountNumbner.setVisibility(View.VISIBLE);
+            mTxtPayTYPE.setVisibility(View.VISIBLE);
+            mTxtPayTYPE.setText("IFSC code : "+transHistoryData.getIfscCode());
+            mTxtAcoountNumbner.setText("Ac/No : "+transHistoryData.getAccountNo());
+        }
         mTxtNumber.setText("Transaction of " + transHistoryData.getProvider()+" "+transHistoryData.getCustomerNumber());
         mTxtRechargeMode.setText(transHistoryData.getPayMode());
 

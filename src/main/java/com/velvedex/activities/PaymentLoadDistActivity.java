@@ -145,6 +145,7 @@ public class PaymentLoadDistActivity extends AppCompatActivity {
                         text_no_content.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
+                    ConstantClass.displayMessageDialog(PaymentLoadDistActivity.this, getString(R.string.server_problem), response.message());
                 }
             }
 
@@ -152,7 +153,7 @@ public class PaymentLoadDistActivity extends AppCompatActivity {
             public void onFailure(Call<PaymentLoadResponse> call, Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
-                ConstantClass.displayMessageDialog(PaymentLoadDistActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(PaymentLoadDistActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }

@@ -144,6 +144,7 @@ public class PaymentTransferReportActivity extends AppCompatActivity {
                         text_no_content.setVisibility(View.VISIBLE);
                     }
                 } catch (Exception e) {
+                    ConstantClass.displayMessageDialog(PaymentTransferReportActivity.this, getString(R.string.server_problem), response.message());
                 }
             }
 
@@ -151,7 +152,7 @@ public class PaymentTransferReportActivity extends AppCompatActivity {
             public void onFailure(Call<PaymentLoadResponse> call, Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
-                ConstantClass.displayMessageDialog(PaymentTransferReportActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(PaymentTransferReportActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }

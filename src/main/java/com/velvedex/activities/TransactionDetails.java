@@ -58,6 +58,7 @@ public class TransactionDetails extends AppCompatActivity  implements View.OnCli
         mTxtPayTYPE = findViewById(R.id.TxtPayTYPE);
         mTxtOpID = findViewById(R.id.TxtOpID);
         mTxtAcoountNumbner.setVisibility(View.GONE);
+        mTxtPayTYPE.setVisibility(View.GONE);
 
 
         mTxtAmount.setText(transHistoryData.getAmount());
@@ -98,10 +99,12 @@ public class TransactionDetails extends AppCompatActivity  implements View.OnCli
         mTxtOpeningBalance.setText("Old Balance Rs " + transHistoryData.getOpeningBalance());
         mTxtClosingBalance.setText("New Balance Rs " + transHistoryData.getBalance() );
 
-        mTxtAcoountNumbner.setVisibility(View.VISIBLE);
-        mTxtPayTYPE.setVisibility(View.VISIBLE);
-        mTxtPayTYPE.setText("IFSC code : "+transHistoryData.getIfscCode());
-        mTxtAcoountNumbner.setText("Ac/No : "+transHistoryData.getAccountNo());
+        if (transHistoryData.getAccountNo() != null && !transHistoryData.getAccountNo().isEmpty()) {
+            mTxtAcoountNumbner.setVisibility(View.VISIBLE);
+            mTxtPayTYPE.setVisibility(View.VISIBLE);
+            mTxtPayTYPE.setText("IFSC code : "+transHistoryData.getIfscCode());
+            mTxtAcoountNumbner.setText("Ac/No : "+transHistoryData.getAccountNo());
+        }
         mTxtNumber.setText("Transaction of "+transHistoryData.getOperatorName()+" "+transHistoryData.getNumber());
         mTxtRechargeMode.setText(transHistoryData.getRechargeMode());
         mButtonRetryPayment.setOnClickListener(this);

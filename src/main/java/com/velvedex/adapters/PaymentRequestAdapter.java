@@ -108,8 +108,8 @@ public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAd
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-
-                        SendStatusRequest("Approved",holder.text_refNo.getText().toString().split(":")[1].trim(),position);
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                        SendStatusRequest("Approved",holder.text_refNo.getText().toString().split(":")[1].trim(),holder.getAdapterPosition());
                     }
                 });
                 builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -134,7 +134,8 @@ public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAd
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        SendStatusRequest("Rejected",holder.text_refNo.getText().toString().split(":")[1].trim(),position);
+                        if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) return;
+                        SendStatusRequest("Rejected",holder.text_refNo.getText().toString().split(":")[1].trim(),holder.getAdapterPosition());
                     }
                 });
                 builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
@@ -187,6 +188,7 @@ public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAd
 
         final ProgressDialog progressDialog = CustomProgressDialog.getDialogue((Activity) context);
         progressDialog.show();
+        final ChildPaymentRequestResponse request = list_requests.get(position);
 
         HashMap<String, String> map = new HashMap<>();
 
@@ -207,14 +209,19 @@ public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAd
                     progressDialog.dismiss();
 
                 UpdatePaymentRequestResponse res = response.body();
+                if (res == null) {
+                    ConstantClass.displayMessageDialog(context, context.getString(R.string.server_problem), response.message());
+                    return;
+                }
 
                 if (res.getStatusCode().equals("1")) {
 
                     ConstantClass.displayMessageDialog(context, "Response", res.getMessage());
 
-                    list_requests.remove(position);
-                    notifyItemRemoved(position);
-                    notifyItemRangeChanged(position, list_requests.size());
+                    int at = list_requests.indexOf(request);
+                    list_requests.remove(at);
+                    notifyItemRemoved(at);
+                    notifyItemRangeChanged(at, list_requests.size());
 
 
 
@@ -231,7 +238,7 @@ public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAd
 
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
-                ConstantClass.displayMessageDialog(context, context.getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(context, context.getString(R.string.server_problem), String.valueOf(t.getMessage()));
 
 
             }

@@ -170,7 +170,7 @@ public class CreditHistoryFragment extends Fragment  {
         call.enqueue(new Callback<PaymentLoadResponse>() {
             @Override
             public void onResponse(Call<PaymentLoadResponse> call, Response<PaymentLoadResponse> response) {
-
+                if (!isAdded()) return;
                 if(progressDialog!=null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -197,15 +197,18 @@ public class CreditHistoryFragment extends Fragment  {
                             recycle_transactions.setVisibility(View.GONE);
                     }
 
+                } else {
+                    ConstantClass.displayMessageDialog(getActivity(),getString(R.string.server_problem),response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<PaymentLoadResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 if(progressDialog!=null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(getActivity(),getString(R.string.server_problem),t.getMessage().toString());
+                ConstantClass.displayMessageDialog(getActivity(),getString(R.string.server_problem),String.valueOf(t.getMessage()));
             }
         });
     }

@@ -165,7 +165,7 @@ public class PaymentHistoryFragment extends Fragment  {
         call.enqueue(new Callback<PaymentLoadResponse>() {
             @Override
             public void onResponse(Call<PaymentLoadResponse> call, Response<PaymentLoadResponse> response) {
-
+                if (!isAdded()) return;
                 if(progressDialog!=null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
@@ -196,15 +196,17 @@ public class PaymentHistoryFragment extends Fragment  {
 
                 }catch(Exception e)
                 {
+                    ConstantClass.displayMessageDialog(getActivity(),getString(R.string.server_problem),response.message());
                 }
             }
 
             @Override
             public void onFailure(Call<PaymentLoadResponse> call, Throwable t) {
+                if (!isAdded()) return;
                 if(progressDialog!=null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(getActivity(),getString(R.string.server_problem),t.getMessage().toString());
+                ConstantClass.displayMessageDialog(getActivity(),getString(R.string.server_problem),String.valueOf(t.getMessage()));
             }
         });
 

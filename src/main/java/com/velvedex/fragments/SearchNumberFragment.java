@@ -83,11 +83,15 @@ public class SearchNumberFragment extends Fragment {
                 PrefUtils.getFromPrefs(getActivity(), "password", ""), mobile_no).enqueue(new Callback<RechargeHistory>() {
             @Override
             public void onResponse(Call<RechargeHistory> call, Response<RechargeHistory> response) {
-
+                if (!isAdded()) return;
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
 
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(getActivity(), getString(R.string.server_problem), response.message());
+                    return;
+                }
                 RechargeHistory mResponse = response.body();
                 if (mResponse.getData() != null) {
                     if (mResponse.getStatus().equals("Success")) {
@@ -112,10 +116,11 @@ public class SearchNumberFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RechargeHistory> call, Throwable t) {
+                if (!isAdded()) return;
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(getActivity(), getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(getActivity(), getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }

@@ -17,6 +17,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -105,6 +106,7 @@ public class ApplicationConstant {
     // Both dates are expected as MM/dd/yyyy; returns the whole days from date1 to date2.
     public static String getDaysBeetweenTwoDays(String date1, String date2) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date d1 = null;
         Date d2 = null;
         try {
@@ -114,8 +116,8 @@ public class ApplicationConstant {
             d2 = sdf.parse(date2);
 
 
-            // Uses the default time zone. Truncation is toward zero, so 47 hours gives 1 and an
-            // earlier date2 gives a negative count.
+            // Both dates are read in UTC, so every day is 24 hours long and no daylight-saving
+            // change shortens the span; an earlier date2 gives a negative count.
             long diff = d2.getTime() - d1.getTime();
 
             long diffDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);

@@ -1,6 +1,7 @@
 package com.velvedex.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,6 +198,28 @@ public class DashboardActivityTest {
         d.click("tab_payment");
         assertEquals(1, rows(d, "recycle_transactions"));
         assertTrue(d.screen().contains("Wallet Credit | Credit: RET3003 | Debit: DIST1001 | Old Bal: Rs 5000.00 | New Bal: Rs 5500.00"));
+    }
+
+    @Test
+    public void historyHidesEmptyBankRowsAndTabsShowErrorStatuses() {
+        Driver d = home();
+        d.item("recycle_transactions", 0);
+        assertFalse(d.screen().contains("Ac/No"));
+        d.back();
+        StubServer s = Driver.server();
+        s.failing.put("reports/paymenttransferreport", 500);
+        s.failing.put("reports/paymentloadreport", 500);
+        s.failing.put("rguser/gettransactionbymobileno", 500);
+        for (String tab : new String[] {"tab_credit", "tab_payment", "tab_search"}) {
+            d.click(tab);
+            if (tab.equals("tab_search")) d.type("edit_mobile_no", "9812345678");
+            assertTrue(tab, d.screen().contains("Server problem"));
+            d.click("button1");
+        }
+        s.failing.put("reports/paymenttransferreport", 0);
+        d.view("tab_credit").performClick();
+        d.click("tab_payment"); // before the credit tab's answer comes
+        assertEquals(DashboardActivity.class, d.current().getClass());
     }
 
     @Test

@@ -31,4 +31,15 @@ public class DistStatementReportActivityTest {
         d.click("btn_search");
         assertTrue(d.screen().contains("No such child user: NOBODY"));
     }
+
+    @Test
+    public void anErrorStatusOrALostConnectionIsShown() {
+        Driver.server().failing.put("reports/diststatementreport", 500);
+        Driver d = Driver.launch(DistStatementReportActivity.class);
+        assertTrue(d.screen().contains("Server problem"));
+        d.click("button1");
+        Driver.server.failing.put("reports/diststatementreport", 0);
+        d.click("btn_search");
+        assertTrue(d.screen().contains("Server problem"));
+    }
 }

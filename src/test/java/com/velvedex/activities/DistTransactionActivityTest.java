@@ -2,6 +2,7 @@ package com.velvedex.activities;
 
 import static com.velvedex.activities.ViewPaymentRequestActivityTest.process;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,6 +44,7 @@ public class DistTransactionActivityTest {
         assertEquals(DistTransactionDetailsActivity.class, d.current().getClass());
         assertEquals("500.00", ((TextView) d.view("TxtAmount")).getText().toString());
         assertEquals("New Balance Rs 5500.00", ((TextView) d.view("TxtClosingBalance")).getText().toString());
+        assertFalse(d.screen().contains("Ac/No"));
 
         d.view("ImageShare").performClick();
         Intent share = shadowOf(d.current()).getNextStartedActivity();
@@ -52,5 +54,11 @@ public class DistTransactionActivityTest {
         assertTrue(text, text.contains("TxtId : " + Driver.server.store.ledger.get(0).Id) && text.contains("Amount : 500.00"));
         d.click("ButtonRetryPayment");
         assertEquals(DashBoardDistributorActivity.class, d.current().getClass());
+    }
+
+    @Test
+    public void anErrorStatusIsShown() {
+        Driver.server().failing.put("reports/disttransactionreport", 500);
+        assertTrue(Driver.launch(DistTransactionActivity.class).screen().contains("Server problem"));
     }
 }

@@ -31,4 +31,10 @@ public class PaymentLoadDistActivityTest {
         assertTrue(s, s.contains("Credit: FOS2002") && s.contains("Debit: DIST1001"));
         assertTrue(s, s.contains("Old Bal: Rs 8000.00") && s.contains("New Bal: Rs 9200.00"));
     }
+
+    @Test
+    public void anErrorStatusIsShown() {
+        Driver.server().failing.put("reports/paymentloadreport", 500);
+        assertTrue(Driver.launch(PaymentLoadDistActivity.class).screen().contains("Server problem"));
+    }
 }

@@ -29,4 +29,10 @@ public class PaymentTransferReportActivityTest {
         pick(d, "text_todate", 2020, 0, 2);
         assertTrue(d.screen().contains("No payment transfers found"));
     }
+
+    @Test
+    public void anErrorStatusIsShown() {
+        Driver.server().failing.put("reports/paymenttransferreport", 500);
+        assertTrue(Driver.launch(PaymentTransferReportActivity.class).screen().contains("Server problem"));
+    }
 }

@@ -80,4 +80,13 @@ public class ViewPaymentRequestActivityTest {
 
         assertFalse(Driver.launch(ViewPaymentRequestActivity.class).screen().contains("User:"));
     }
+
+    @Test
+    public void anErrorStatusOnApprovalIsShownAndTheRowStays() {
+        Driver.server().failing.put("reports/updatechildpaymentrequest", 500);
+        Driver d = process("btn_approve");
+        assertTrue(d.screen().contains("Server problem"));
+        d.back();
+        assertTrue(d.screen().contains("User: RET3003"));
+    }
 }
