@@ -115,7 +115,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(MoneyTransferActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(MoneyTransferActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
 
             }
         });
@@ -196,6 +196,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                ConstantClass.displayMessageDialog(MoneyTransferActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
 
         });
@@ -273,6 +274,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
+                            ConstantClass.displayMessageDialog(MoneyTransferActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
                         }
                     });
 
@@ -349,6 +351,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                ConstantClass.displayMessageDialog(MoneyTransferActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }

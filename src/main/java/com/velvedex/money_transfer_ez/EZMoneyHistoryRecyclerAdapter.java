@@ -82,7 +82,10 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
 
         }
 
-
+        holder.mTxtBankName1.setVisibility(View.GONE);
+        holder.mTxtAccountNumber.setVisibility(View.GONE);
+        holder.mtxtUTRNo.setVisibility(View.GONE);
+        holder.mTxtRemark.setVisibility(View.GONE);
         if (transDetails.get(position).getStatus().equals("Pending")
         ) {
             holder.mTxtStatus.setTextColor(ContextCompat.getColor(mContext, android.R.color.holo_orange_dark));
@@ -183,6 +186,12 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
             @Override
             public void onResponse(Call<RefundOTPEasy_Pay> call, Response<RefundOTPEasy_Pay> response) {
                 final RefundOTPEasy_Pay body = response.body();
+                if (body == null) {
+                    if (progressDialog.isShowing())
+                        progressDialog.dismiss();
+                    ApplicationConstant.DisplayMessageDialog(activity, activity.getString(R.string.server_problem), response.message());
+                    return;
+                }
                 if (body.getStatus().equals("Success")){
                     ApplicationConstant.DisplayMessageDialog(activity,"Success",body.getRemarks());
                 }else{
@@ -197,6 +206,7 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
             public void onFailure(Call<RefundOTPEasy_Pay> call, Throwable t) {
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
+                ApplicationConstant.DisplayMessageDialog(activity, activity.getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }
@@ -215,6 +225,12 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
             @Override
             public void onResponse(Call<RefundOTPEasy_Pay> call, Response<RefundOTPEasy_Pay> response) {
                 final RefundOTPEasy_Pay body = response.body();
+                if (body == null) {
+                    if (progressDialog.isShowing())
+                        progressDialog.dismiss();
+                    ApplicationConstant.DisplayMessageDialog(activity, activity.getString(R.string.server_problem), response.message());
+                    return;
+                }
                 if (body.getStatus().equals("Success")){
                     DisplayOTPDialog(trnId,body.getData().getTid());
                 }else{
@@ -229,6 +245,7 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
             public void onFailure(Call<RefundOTPEasy_Pay> call, Throwable t) {
                 if (progressDialog.isShowing())
                     progressDialog.dismiss();
+                ApplicationConstant.DisplayMessageDialog(activity, activity.getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }
@@ -275,6 +292,12 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
                         @Override
                         public void onResponse(Call<RefundOTPEasy_Pay> call, Response<RefundOTPEasy_Pay> response) {
                             final RefundOTPEasy_Pay body = response.body();
+                            if (body == null) {
+                                if (progressDialog.isShowing())
+                                    progressDialog.dismiss();
+                                ApplicationConstant.DisplayMessageDialog(activity, activity.getString(R.string.server_problem), response.message());
+                                return;
+                            }
                             if (body.getStatus().equals("Success")){
                                 Toast.makeText(mContext,body.getRemarks(),Toast.LENGTH_SHORT).show();
                                 alert.dismiss();
@@ -291,6 +314,7 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
 
                             if (progressDialog.isShowing())
                                 progressDialog.dismiss();
+                            ApplicationConstant.DisplayMessageDialog(activity, activity.getString(R.string.server_problem), String.valueOf(t.getMessage()));
                         }
                     });
 

@@ -148,6 +148,10 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                if (accountVeryfyEazyPay == null) {
+                    ApplicationConstant.DisplayMessageDialog(MoneyEZMoneyAddBeneficiary.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
 
                 if (accountVeryfyEazyPay.getStatus().equals("Success")) {
                     mEdBeneficiaryName.setText(accountVeryfyEazyPay.getRemarks());
@@ -165,6 +169,7 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                ApplicationConstant.DisplayMessageDialog(MoneyEZMoneyAddBeneficiary.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }
@@ -202,6 +207,10 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
                     progressDialog.dismiss();
                 }
                 MasterIfsc masterIfsc = response.body();
+                if (masterIfsc == null) {
+                    ApplicationConstant.DisplayMessageDialog(MoneyEZMoneyAddBeneficiary.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
                 if (masterIfsc.getStatus().equals("Success")) {
                     masterBankLIst = masterIfsc.getData();
                     ApplicationConstant.filterDataAlphabeticaly(masterBankLIst);
@@ -220,6 +229,7 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                ApplicationConstant.DisplayMessageDialog(MoneyEZMoneyAddBeneficiary.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }
@@ -245,6 +255,10 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
 
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
+                }
+                if (responseEazyPay == null) {
+                    ApplicationConstant.DisplayMessageDialog(MoneyEZMoneyAddBeneficiary.this, getString(R.string.server_problem), response.message());
+                    return;
                 }
                 if (responseEazyPay.getResponseStatus().equalsIgnoreCase("1")) {
                     mEdBeneficiaryName.setText("");
@@ -283,6 +297,7 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
                 if (progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                ApplicationConstant.DisplayMessageDialog(MoneyEZMoneyAddBeneficiary.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }

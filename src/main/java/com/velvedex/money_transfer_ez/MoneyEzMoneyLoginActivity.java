@@ -108,6 +108,10 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
                 }
 
                 MoneyEzCheckCustomervalid responseCheckCustomerValid = response.body();
+                if (responseCheckCustomerValid == null) {
+                    ApplicationConstant.DisplayMessageDialog(MoneyEzMoneyLoginActivity.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
                 if (!responseCheckCustomerValid.getRemarks().equalsIgnoreCase("Sender Exists")
                         && !responseCheckCustomerValid.getRemarks().equalsIgnoreCase("Sender Exits")) {
                     Intent i = new Intent(mContext, MoneyEz_MoneyRegister.class);
@@ -129,6 +133,7 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                ApplicationConstant.DisplayMessageDialog(MoneyEzMoneyLoginActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }
@@ -149,6 +154,10 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
                 }
 
                 MoneyEzCheckCustomerBal responseCheckbalance = response.body();
+                if (responseCheckbalance == null) {
+                    ApplicationConstant.DisplayMessageDialog(MoneyEzMoneyLoginActivity.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
                 try {
                     String checkbal = responseCheckbalance.getRemarks();
                     System.out.println(checkbal);
@@ -185,6 +194,7 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                ApplicationConstant.DisplayMessageDialog(MoneyEzMoneyLoginActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }

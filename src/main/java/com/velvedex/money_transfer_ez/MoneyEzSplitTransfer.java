@@ -214,7 +214,7 @@ public class MoneyEzSplitTransfer extends AppCompatActivity implements View.OnCl
                 mBtnTransfer.setFocusableInTouchMode(false);
                 mBtnTransfer.setEnabled(false);
                 mBtnTransfer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.grey));
-
+                Toast.makeText(mContext, String.valueOf(t.getMessage()), Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -74,6 +74,7 @@ public class MoneyEzViewBeneficaryListActivity extends AppCompatActivity {
         mTxtEmptyView = (TextView) findViewById(R.id.txtEmptyView);
 
         mContext=this;
+        ezMobile_no = PrefUtils.getFromPrefs(mContext, "ez_mobile_no", "");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         setTitle("Beneficiary List");
@@ -172,12 +173,13 @@ public class MoneyEzViewBeneficaryListActivity extends AppCompatActivity {
                 mListView.setVisibility(View.VISIBLE);
                 RecipientDetailsEzmoney recipientDetailsPojo = response.body();
 
-                if (recipientDetailsPojo.getData() != null) {
+                if (recipientDetailsPojo != null && recipientDetailsPojo.getData() != null) {
 
                     if(recipientDetailsPojo.getStatus().equalsIgnoreCase("Success")) {
                         recipientList = recipientDetailsPojo.getData().getBeneficiary();
                         opps.setVisibility(View.GONE);
                     }else {
+                        recipientList = new ArrayList<Beneficiary>();
                         opps.setVisibility(View.VISIBLE);
                         mTxtEmptyView.setVisibility(View.VISIBLE);
                     }
@@ -186,6 +188,8 @@ public class MoneyEzViewBeneficaryListActivity extends AppCompatActivity {
                         BenefiacryAdapter adp = new BenefiacryAdapter(mContext, recipientList);
                         mListView.setAdapter(adp);
                         opps.setVisibility(View.GONE);
+                    } else {
+                        mListView.setAdapter(null);
                     }
                 }else {
                     opps.setVisibility(View.VISIBLE);
@@ -326,6 +330,10 @@ public class MoneyEzViewBeneficaryListActivity extends AppCompatActivity {
                 EkoMoneyHistoryEasy_Pay ekohistory = response.body();
 
                 if (progressDialog != null && progressDialog.isShowing()) progressDialog.dismiss();
+                if (ekohistory == null) {
+                    ApplicationConstant.DisplayMessageDialog(MoneyEzViewBeneficaryListActivity.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
                 if (ekohistory.getStatus().equals("Success")) {
                     Intent history = new Intent(mContext, moneyEzMoneyHistory.class);
 
@@ -343,6 +351,7 @@ public class MoneyEzViewBeneficaryListActivity extends AppCompatActivity {
             public void onFailure(Call<EkoMoneyHistoryEasy_Pay> call, Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                ApplicationConstant.DisplayMessageDialog(MoneyEzViewBeneficaryListActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }
@@ -382,6 +391,10 @@ public class MoneyEzViewBeneficaryListActivity extends AppCompatActivity {
             public void onResponse(Call<MoneyDeleteRecipientEkoEasyPay> call, Response<MoneyDeleteRecipientEkoEasyPay> response) {
                 MoneyDeleteRecipientEkoEasyPay deleteRecipientEko = response.body();
                 if (progressDialog.isShowing()) progressDialog.dismiss();
+                if (deleteRecipientEko == null) {
+                    ApplicationConstant.DisplayMessageDialog(MoneyEzViewBeneficaryListActivity.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
                 if (deleteRecipientEko.getStatus().equalsIgnoreCase("Success")) {
                     ApplicationConstant.DisplayMessageForDialog(mContext, deleteRecipientEko.getStatus(), deleteRecipientEko.getRemarks());
                     getBeneficaryList();
@@ -393,6 +406,7 @@ public class MoneyEzViewBeneficaryListActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<MoneyDeleteRecipientEkoEasyPay> call, Throwable t) {
                 if (progressDialog.isShowing()) progressDialog.dismiss();
+                ApplicationConstant.DisplayMessageDialog(MoneyEzViewBeneficaryListActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }

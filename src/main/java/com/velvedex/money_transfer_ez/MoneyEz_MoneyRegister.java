@@ -145,6 +145,10 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                     }
                 }
                 MoneyEzAddCustomer addCustomer = response.body();
+                if (addCustomer == null) {
+                    ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
                 if (addCustomer.getStatus().equalsIgnoreCase("Success")) {
                     ApplicationConstant.displayToastMessage(MoneyEz_MoneyRegister.this, addCustomer.getRemarks());
 
@@ -186,6 +190,7 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                         progressDialog.dismiss();
                     }
                 }
+                ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }
@@ -217,6 +222,10 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                             }
                         }
                         MoneyEzVerifyCustomer verifyUser = response.body();
+                        if (verifyUser == null) {
+                            ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, getString(R.string.server_problem), response.message());
+                            return;
+                        }
                         if (verifyUser.getStatus().equalsIgnoreCase("Success")) {
                             ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, verifyUser.getStatus(), verifyUser.getRemarks());
                         } else {
@@ -235,7 +244,7 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                                 progressDialog.dismiss();
                             }
                         }
-
+                        ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
                     }
                 });
             }
@@ -260,6 +269,13 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                                 @Override
                                 public void onResponse(Call<MoneyEzVerifyCustomer> call, Response<MoneyEzVerifyCustomer> response) {
                                     MoneyEzVerifyCustomer verifyUser = response.body();
+                                    if (verifyUser == null) {
+                                        if (progressDialog.isShowing()) {
+                                            progressDialog.dismiss();
+                                        }
+                                        ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, getString(R.string.server_problem), response.message());
+                                        return;
+                                    }
                                     if (verifyUser.getStatus().equalsIgnoreCase("Success")) {
                                         ApplicationConstant.displayToastMessage(MoneyEz_MoneyRegister.this, verifyUser.getRemarks());
 
@@ -288,6 +304,7 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                                     if (progressDialog.isShowing()) {
                                         progressDialog.dismiss();
                                     }
+                                    ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
                                 }
                             });
                 }

@@ -130,4 +130,13 @@ public class MoneyTransferActivityTest {
         assertEquals(3500, retailer.Balance, 0.001);
         assertEquals(1, sender(0).getAsJsonArray("transfers").size());
     }
+
+    @Test
+    public void senderCheckShowsAFailedConnection() {
+        Driver d = Driver.launch(MoneyTransferActivity.class);
+        Driver.server.failing.put("moneyinpayservices/sendervalidate", 0);
+        d.type("edit_mobile_number", "9000000001");
+        d.click("btn_transfer_proceed");
+        assertTrue(d.screen().contains("Server problem"));
+    }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.velvedex.activities.LoginActivity;
 import com.velvedex.pojoclass.PrefUtils;
 import com.velvedex.start.Driver;
+import java.util.Locale;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +46,16 @@ public class MoneyEzMoneyLoginActivityTest {
 
     private static String text(Driver d, String id) {
         return d.<TextView>view(id).getText().toString();
+    }
+
+    private static Map<String, Integer> failing() {
+        return Driver.server().failing;
+    }
+
+    /** The server-problem dialog shows; it is closed. */
+    private static void serverProblem(Driver d) {
+        assertThat(d.screen(), containsString("Server problem"));
+        d.click("button1");
     }
 
     private static double balance() {
@@ -133,13 +145,20 @@ public class MoneyEzMoneyLoginActivityTest {
         assertEquals("Neha Verma", text(d, "editAcHolderName"));
         d.type("editAmount", "5000");
         d.type("ediTPIN", "3456");
-        d.click("btnTransfer");
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            d.click("btnTransfer");
+        } finally {
+            Locale.setDefault(locale);
+        }
         assertThat(d.screen(), containsString("Entered Amount is greater than Wallet Balance"));
         d.click("button1");
         d.type("editAmount", "1500");
         d.click("btnTransfer");
         assertEquals(MoneyEzSplitTransfer.class, d.current().getClass());
         assertEquals("HDFC0000001(IMPS)", text(d, "beneIFSCCode"));
+        assertEquals("9811100001", d.current().getIntent().getStringExtra("mobile_no"));
         d.click("proceedTotransfer");
         assertThat(d.screen(), containsString("Rs 1500.00 sent to Neha Verma by IMPS"));
         assertEquals(3500, balance(), 0.001);
@@ -179,5 +198,97 @@ public class MoneyEzMoneyLoginActivityTest {
         d.click("verifyOtpBtn");
         assertThat(d.screen(), containsString("toast: Rs 1000.00 refunded to your wallet"));
         assertEquals(6000, balance(), 0.001);
+    }
+
+    @Test
+    public void senderAndRegisterShowServerErrors() {
+        Driver d = start();
+        failing().put("easypay/logindetails", 500);
+        d.type("EditMoneyArt", "9811100001");
+        serverProblem(d);
+        failing().put("easypay/logindetails", 0);
+        d.type("EditMoneyArt", "9811100001");
+        serverProblem(d);
+        failing().clear();
+        failing().put("easypay/checkbalance", 500);
+        d.type("EditMoneyArt", "9811100001");
+        serverProblem(d);
+        assertEquals(MoneyEzMoneyLoginActivity.class, d.current().getClass());
+
+        failing().put("easypay/addnewcustomer", 500);
+        d.type("EditMoneyArt", "9822200002");
+        d.type("editFirstName", "Kavita");
+        d.click("btnRegister");
+        serverProblem(d);
+        failing().clear();
+        d.click("btnRegister");
+        failing().put("easypay/resendotp", 500);
+        d.click("resendOTP");
+        serverProblem(d);
+        failing().put("easypay/verifycustomer", 500);
+        d.type("editTextEnterOtp", "123456");
+        d.click("verifyOtpBtn");
+        serverProblem(d);
+    }
+
+    @Test
+    public void listAndTransferShowServerErrors() {
+        Driver d = list();
+        failing().put("easypay/moneyhistory", 500);
+        d.menu("action_history");
+        serverProblem(d);
+        failing().put("easypay/deletebeneficiary", 500);
+        d.hold("listView", 1);
+        d.click("button1");
+        serverProblem(d);
+        failing().put("easypay/transfermoney", 0);
+        d.item("listView", 0);
+        d.type("editAmount", "1500");
+        d.type("ediTPIN", "3456");
+        d.click("btnTransfer");
+        d.click("proceedTotransfer");
+        assertThat(d.screen(), containsString("toast: "));
+        assertEquals(5000, balance(), 0.001);
+        failing().put("easypay/beneficiarylist", 500);
+        d.back();
+        assertEquals(View.VISIBLE, d.view("txtEmptyView").getVisibility());
+        assertThat(d.screen(), not(containsString("Neha Verma")));
+    }
+
+    @Test
+    public void addBeneficiaryShowsServerErrors() {
+        Driver d = list();
+        failing().put("easypay/masterifsc", 500);
+        d.menu("action_add_ben");
+        serverProblem(d);
+        failing().put("easypay/validatebeneficiary", 500);
+        d.type("edIfscCode", "UTIB0000001");
+        d.type("edBankAccountNumber", "912010012345678");
+        d.click("txtValidate");
+        serverProblem(d);
+        failing().put("easypay/addbeneficiary", 500);
+        d.type("edBeneficiaryName", "Farah Khan");
+        d.click("btnAddBeneficary");
+        serverProblem(d);
+        assertEquals(MoneyEZMoneyAddBeneficiary.class, d.current().getClass());
+    }
+
+    @Test
+    public void historyRowsShowServerErrors() {
+        Driver d = list();
+        d.menu("action_history");
+        failing().put("easypay/checktransactionstatus", 500);
+        d.click("txtCheckStatus");
+        serverProblem(d);
+        failing().put("easypay/refundotp", 500);
+        d.click("txtReIniate");
+        serverProblem(d);
+        failing().clear();
+        d.click("txtReIniate");
+        failing().put("easypay/verifyrefundotp", 500);
+        d.type("otpET", "123456");
+        d.click("verifyOtpBtn");
+        serverProblem(d);
+        assertEquals(5000, balance(), 0.001);
     }
 }

@@ -2,7 +2,9 @@ package com.velvedex.imoney_pojo.sendervalidate;
 
 import com.google.gson.annotations.SerializedName;
 
-public class Limit {
+import java.io.Serializable;
+
+public class Limit implements Serializable {
 
     @SerializedName("consumed")
     private String mConsumed;

@@ -2,7 +2,9 @@ package com.velvedex.imoney_pojo.sendervalidate;
 
 import com.google.gson.annotations.SerializedName;
 
-public class Mode {
+import java.io.Serializable;
+
+public class Mode implements Serializable {
 
     @SerializedName("imps")
     private String mImps;

@@ -2,7 +2,9 @@ package com.velvedex.imoney_pojo.sendervalidate;
 
 import com.google.gson.annotations.SerializedName;
 
-public class Remitter {
+import java.io.Serializable;
+
+public class Remitter implements Serializable {
 
     @SerializedName("address")
     private String mAddress;

@@ -2,7 +2,9 @@ package com.velvedex.imoney_pojo.sendervalidate;
 
 import com.google.gson.annotations.SerializedName;
 
-public class RemitterLimit {
+import java.io.Serializable;
+
+public class RemitterLimit implements Serializable {
 
     @SerializedName("code")
     private String mCode;

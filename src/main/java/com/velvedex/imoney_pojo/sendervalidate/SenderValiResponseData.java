@@ -2,9 +2,10 @@ package com.velvedex.imoney_pojo.sendervalidate;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.io.Serializable;
 import java.util.List;
 
-public class SenderValiResponseData {
+public class SenderValiResponseData implements Serializable {
 
     @SerializedName("beneficiary")
     private List<MoneyI_Beneficiary> mBeneficiary;

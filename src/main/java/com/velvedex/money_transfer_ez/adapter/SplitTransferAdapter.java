@@ -66,7 +66,7 @@ public class SplitTransferAdapter extends RecyclerView.Adapter<SplitTransferAdap
         double percentage = 0,charge=0;
         // Bands are 1–1000, 1001–2000, 2001–3000, 3001–4000, 4001 up to but not including 5000,
         // and 5000–25000. An amount in no band, such as 0 or 30000, leaves percentage and charge
-        // at 0 and does not update the surcharge label.
+        // at 0 and shows a surcharge of 0.
         if (splitList.get(position).getAmount()>=1 && splitList.get(position).getAmount()<=1000) {
             percentage = mPercent1;
             // The charge is the flat surcharge plus a percentage of the amount. For example, an
@@ -93,6 +93,8 @@ public class SplitTransferAdapter extends RecyclerView.Adapter<SplitTransferAdap
             holder.mTxtsurcharge.setText("SCharge:"+surchargeValue6);
             percentage = mPercent6;
             charge=surchargeValue6+(mPercent6/100.0*splitList.get(position).getAmount());
+        } else {
+            holder.mTxtsurcharge.setText("SCharge:" + charge);
         }
         boolean isPositive = isNumberPositive(percentage);
         if(isPositive)

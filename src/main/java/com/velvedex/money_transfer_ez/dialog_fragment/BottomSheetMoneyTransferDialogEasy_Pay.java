@@ -24,6 +24,8 @@ import com.velvedex.money_transfer_ez.pojo.recipient_listezmoney.Beneficiary;
 import com.velvedex.pojoclass.PrefUtils;
 import com.velvedex.services.ApplicationConstant;
 
+import java.util.Locale;
+
 /**
  * Confirms the beneficiary's account details, amount, transfer type and TPIN, then hands off to
  * MoneyEzSplitTransfer.
@@ -146,7 +148,7 @@ public class BottomSheetMoneyTransferDialogEasy_Pay extends DialogFragment {
                         wallet_amount = Float.parseFloat(PrefUtils.getFromPrefs(mContext, "Wallet_Main_Balance", ""));
                         // Rounds the balance to two decimals. For example, 1234.567 becomes
                         // 1234.57.
-                        wallet_balance_flaot = Float.parseFloat(String.format("%.2f", wallet_amount));
+                        wallet_balance_flaot = Float.parseFloat(String.format(Locale.US, "%.2f", wallet_amount));
                         // The comparison is strict, so an amount equal to the balance is rejected.
                         // With a balance of 500.00, 500 fails and 499 passes.
                         if (entered_amount < wallet_balance_flaot) {
