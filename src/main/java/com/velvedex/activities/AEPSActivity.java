@@ -390,7 +390,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
                     progressDialog.dismiss();
                 }
 
-                ConstantClass.displayMessageDialog(AEPSActivity.this,getString(R.string.server_problem),t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AEPSActivity.this,getString(R.string.server_problem),String.valueOf(t.getMessage()));
 
             }
         });
@@ -431,7 +431,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
                 if(dialog != null && dialog.isShowing()){
                     dialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(AEPSActivity.this,getString(R.string.server_problem),t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AEPSActivity.this,getString(R.string.server_problem),String.valueOf(t.getMessage()));
 
             }
         });
@@ -489,7 +489,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
                     progressDialog.dismiss();
                 }
 
-                ConstantClass.displayMessageDialog(AEPSActivity.this,getString(R.string.server_problem),t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AEPSActivity.this,getString(R.string.server_problem),String.valueOf(t.getMessage()));
 
             }
         });
@@ -533,6 +533,10 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
             public void onResponse(Call<RDHASH> call, Response<RDHASH> response) {
 
                 progressDialog.dismiss();
+                if (response.body() == null){
+                    ConstantClass.displayMessageDialog(AEPSActivity.this,"",response.message());
+                    return;
+                }
                 if (response.body().getRESPCODE()==200){
                     pidOpt = response.body().getDATA().getPidOpt();
                 }
@@ -890,6 +894,11 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
 
                 if(dialog.isShowing()){
                     dialog.dismiss();
+                }
+
+                if (response.body() == null){
+                    Toast.makeText(AEPSActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 if (response.body().getStatusCode() == 1){

@@ -63,7 +63,11 @@ public class BBPS_ListActivity extends AppCompatActivity {
                 if(progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                if (response.body().getStatus().equals("Success")) {
+                if (response.body() == null) {
+                    Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
+                if ("Success".equals(response.body().getStatus())) {
                     if (response.body().getData() != null) {
                         if (response.body().getData() != null) {
                             if (response.body().getData().size() > 0) {

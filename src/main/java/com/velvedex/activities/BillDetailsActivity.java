@@ -244,6 +244,10 @@ public class BillDetailsActivity extends AppCompatActivity {
                 if (progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }
+                if (response.body() == null){
+                    Toast.makeText(BillDetailsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 // A status code of "1" means the bill was found; it is compared as a string.
                 if (response.body().getStatusCode().equals("1")){
                     if (response.body().getData() != null){
@@ -321,7 +325,8 @@ public class BillDetailsActivity extends AppCompatActivity {
 
     /**
      * Pays the bill. Both server outcomes open the receipt screen with status "1" or "0" and
-     * finish this activity; a network failure only shows a toast and keeps the form open.
+     * finish this activity; a network failure or an HTTP error status only shows a toast and
+     * keeps the form open.
      */
     private void doBBPSRecharge(String consumer_name, String billdate, String price, String consumer_no, String billNumber, String dueDate, String reference) {
         progressDialog = new CustomProgressDialog(BillDetailsActivity.this, R.layout.custom_progress_dialog);
@@ -350,6 +355,10 @@ public class BillDetailsActivity extends AppCompatActivity {
             public void onResponse(Call<BBPSBillResponse> call, Response<BBPSBillResponse> response) {
                 if (progressDialog.isShowing()){
                     progressDialog.dismiss();
+                }
+                if (response.body() == null){
+                    Toast.makeText(BillDetailsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // The two branches differ only in the "status" extra sent to the receipt screen.
                 if (response.body().getStatusCode().equals("1")){
@@ -510,6 +519,10 @@ public class BillDetailsActivity extends AppCompatActivity {
             public void onResponse(Call<BillerResponse> call, Response<BillerResponse> response) {
                 if (progressDialog.isShowing()){
                     progressDialog.dismiss();
+                }
+                if (response.body() == null){
+                    Toast.makeText(BillDetailsActivity.this, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 if (response.body().getResponseStatus().equals("1")){
                     if (response.body().getData() != null){

@@ -65,6 +65,10 @@ public class SubCategoryListActivity extends AppCompatActivity {
                 if(progressDialog.isShowing()){
                     progressDialog.dismiss();
                 }
+                if (response.body() == null) {
+                    Toast.makeText(context, response.message(), Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 if (response.body().getResponseStatus().equals("1")) {
                     if (response.body().getData() != null) {
                         if (response.body().getData() != null) {

@@ -70,6 +70,7 @@ public class ROfferAdapter extends RecyclerView.Adapter<ROfferAdapter.ViewHolder
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                   if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                    onclickData.getamount(data.get(getAdapterPosition()));
                 }
             });

@@ -198,7 +198,7 @@ public class RaiseComplaintsReportFragment extends Fragment {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(getActivity(), "", t.getMessage().toString());
+                ConstantClass.displayMessageDialog(getActivity(), "", String.valueOf(t.getMessage()));
             }
         });
     }

@@ -158,9 +158,14 @@ public class RechargeBillsFragment extends Fragment {
                 PrefUtils.getFromPrefs(getActivity(), "password", ""), fromDate, toDate).enqueue(new Callback<RechargeHistory>() {
             @Override
             public void onResponse(Call<RechargeHistory> call, Response<RechargeHistory> response) {
+                if (!isAdded()) return;
 
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
+                }
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(getActivity(), getString(R.string.server_problem), response.message());
+                    return;
                 }
                 RechargeHistory mResponse = response.body();
                 if (mResponse.getData() != null) {
@@ -184,10 +189,11 @@ public class RechargeBillsFragment extends Fragment {
 
             @Override
             public void onFailure(Call<RechargeHistory> call, Throwable t) {
+                if (!isAdded()) return;
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(getActivity(), getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(getActivity(), getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AEPSActivityTest {
@@ -111,5 +112,25 @@ public class AEPSActivityTest {
 
         d.menu("home"); // the Up arrow
         assertNull(d.current());
+    }
+
+    @Test
+    public void errorStatusesAreShownAndNoCashIsWithdrawn() {
+        Driver.server().failing.put("dmtwdservices/hashgeneration", 500);
+        Driver.server.failing.put("dmtwdservices/withdrawalbalance", 500);
+        Driver d = Driver.launch(AEPSActivity.class);
+        d.type("edit_mobile", "9800000001");
+        assertTrue(d.screen().contains("Internal Server Error"));
+        d.back();
+        Driver.server.failing.remove("dmtwdservices/hashgeneration");
+        d.click("select_bank");
+        d.item("view_bank_list", 2);
+        d.type("edit_aadhar", "234567890123");
+        d.type("edit_amount_", "2500");
+        d.click("btn_thumb");
+        d.click("btn_thumb");
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+        assertEquals(AEPSActivity.class, d.current().getClass());
+        assertEquals(5000, Driver.server.store.account("RET3003").Balance, 0.001);
     }
 }

@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class BBPS_ListActivityTest {
@@ -156,5 +157,31 @@ public class BBPS_ListActivityTest {
         Driver.launch(BBPS_ListActivity.class);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         System.setProperty("api.url", Driver.server.url());
+    }
+
+    @Test
+    public void errorStatusesAreShownAndNothingIsPaid() {
+        java.util.Map<String, Integer> failing = Driver.server().failing;
+        failing.put("operatorservices/categories", 500);
+        Driver.launch(BBPS_ListActivity.class);
+        failing.put("operatorservices/subcategories", 500);
+        failing.remove("operatorservices/categories");
+        Driver.launch(BBPS_ListActivity.class).item("operator_recyclerView", 0);
+        assertEquals(2, ShadowToast.shownToastCount());
+        failing.clear();
+        failing.put("operatorservices/getbillerparams", 500);
+        biller(1);
+        failing.clear();
+        failing.put("recharge/billfetch", 500);
+        Driver d = fetch("5566778", "3456");
+        assertEquals(4, ShadowToast.shownToastCount());
+        failing.put("recharge/billpayment", 500);
+        failing.remove("recharge/billfetch");
+        d.click("btn_bill_Payment");
+        d.click("btn_proceed_pay");
+        assertEquals(BillDetailsActivity.class, d.current().getClass());
+        assertEquals(5, ShadowToast.shownToastCount());
+        assertEquals("Internal Server Error", ShadowToast.getTextOfLatestToast());
+        assertTrue(Driver.server.store.ledger.isEmpty());
     }
 }

@@ -281,4 +281,10 @@ public class DashboardActivityTest {
         d.click("btn_logout");
         assertEquals(LoginActivity.class, d.current().getClass());
     }
+
+    @Test
+    public void historyErrorStatusIsShown() {
+        Driver.server().failing.put("rguser/getlasttransaction", 500);
+        assertTrue(home().screen().contains("Internal Server Error"));
+    }
 }

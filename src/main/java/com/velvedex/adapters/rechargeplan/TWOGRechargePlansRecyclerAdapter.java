@@ -83,6 +83,7 @@ public class TWOGRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TWOGR
                 public void onClick(View v) {
                     // The position is read when the click happens, not when the row is bound, so
                     // the callback gets the item the row shows at that moment.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     onClickDataa.getdata(data.get(getAdapterPosition()));
                 }
             });

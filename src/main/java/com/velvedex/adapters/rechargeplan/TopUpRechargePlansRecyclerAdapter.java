@@ -82,6 +82,7 @@ public class TopUpRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TopU
                 public void onClick(View v) {
                     // The position is looked up at click time, so moved rows still pass their
                     // current item.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     onCl.getddata(data.get(getAdapterPosition()));
                 }
             });
