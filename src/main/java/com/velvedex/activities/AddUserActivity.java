@@ -266,7 +266,7 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }
@@ -425,7 +425,9 @@ public class AddUserActivity extends AppCompatActivity {
                             mEdit_shop_address.setText("");
                             mEdit_permenent_address.setText("");
                             text_city.setText("");
+                            CityName = "";
                             text_bank.setText("");
+                            BankName = "";
                             mEdit_account_no.setText("");
                             mEdit_ifsc.setText("");
                             edit_firm_name.setText("");
@@ -444,7 +446,7 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
 
@@ -466,6 +468,10 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
                 if (response != null) {
                     List<String> citiesList = response.body();
                     DisplayAllCities(citiesList);
@@ -478,7 +484,7 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }
@@ -493,7 +499,7 @@ public class AddUserActivity extends AppCompatActivity {
         userSchemesResponseCall.enqueue(new Callback<UserSchemesResponse>() {
             @Override
             public void onResponse(Call<UserSchemesResponse> call, Response<UserSchemesResponse> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getResponseStatus().equals("0")) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
@@ -511,6 +517,7 @@ public class AddUserActivity extends AppCompatActivity {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                    ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), response.message());
                 }
             }
 
@@ -519,7 +526,7 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }
@@ -536,7 +543,7 @@ public class AddUserActivity extends AppCompatActivity {
         userSchemesResponseCall.enqueue(new Callback<UserPatternsResponse>() {
             @Override
             public void onResponse(Call<UserPatternsResponse> call, Response<UserPatternsResponse> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getStatusCode().equals("0")) {
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
@@ -567,6 +574,7 @@ public class AddUserActivity extends AppCompatActivity {
                     if (progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
+                    ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), response.message());
                 }
             }
 
@@ -575,7 +583,7 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }
@@ -642,6 +650,10 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
                 if (response != null) {
                     listUserBanks = response.body();
                     listUserBanksAccount.clear();
@@ -657,7 +669,7 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
 
@@ -677,6 +689,10 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
                 if (response != null) {
                     List<String> stateList = response.body();
                     DisplayAllStates(stateList);
@@ -689,7 +705,7 @@ public class AddUserActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(AddUserActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
 
@@ -790,8 +806,8 @@ public class AddUserActivity extends AppCompatActivity {
         dialogListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                text_bank.setText(parent.getItemAtPosition(position).toString().split("-")[0].trim());
-                mEdit_ifsc.setText(parent.getItemAtPosition(position).toString().split("-")[1].trim());
+                text_bank.setText(parent.getItemAtPosition(position).toString().split("\n-")[0].trim());
+                mEdit_ifsc.setText(parent.getItemAtPosition(position).toString().split("\n-")[1].trim());
                 BankName = text_bank.getText().toString();
                 IFSCCode = mEdit_ifsc.getText().toString();
                 mDialog.cancel();

@@ -67,6 +67,10 @@ public class BankListDetilsActivity extends AppCompatActivity {
                 {
                     progressDialog.dismiss();
                 }
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(BankListDetilsActivity.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
 
                 if (response!=null)
                 {
@@ -85,7 +89,7 @@ public class BankListDetilsActivity extends AppCompatActivity {
                 }
 
                 ConstantClass.displayMessageDialog(BankListDetilsActivity.this,
-                        getString(R.string.server_problem), t.getMessage().toString());
+                        getString(R.string.server_problem), String.valueOf(t.getMessage()));
 
             }
         });

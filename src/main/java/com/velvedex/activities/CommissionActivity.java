@@ -245,7 +245,7 @@ public class CommissionActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(CommissionActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(CommissionActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }

@@ -103,6 +103,10 @@ public class CreditBalanceActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(CreditBalanceActivity.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
                 WalletUserResponse walletUserResponse = response.body();
 
                 if (walletUserResponse.getResponseStatus().equals("1")) {
@@ -118,7 +122,7 @@ public class CreditBalanceActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
 
-                ConstantClass.displayMessageDialog(CreditBalanceActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(CreditBalanceActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
 
             }
         });
@@ -145,6 +149,10 @@ public class CreditBalanceActivity extends AppCompatActivity {
                 if (progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(CreditBalanceActivity.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
                 FindUsernameResponse pojoClass = response.body();
 
                 if (pojoClass.getStatusCode().equals("1")) {
@@ -169,7 +177,7 @@ public class CreditBalanceActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
 
-                ConstantClass.displayMessageDialog(CreditBalanceActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(CreditBalanceActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
 
             }
         });

@@ -541,6 +541,10 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
+                        if (response.body() == null) {
+                            ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), response.message());
+                            return;
+                        }
                         GetBalance data = response.body();
                         if (data.getStatus().equals("Success")) {
                             String balance = data.getData().getMainBalance();
@@ -553,7 +557,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                        ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
                     }
                 });
     }
@@ -642,7 +646,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                         if(progressDialog != null && progressDialog.isShowing()){
                             progressDialog.dismiss();
                         }
-                        if(response != null) {
+                        if(response.body() != null) {
                             if (response.body().getStatusCode().equals("1")) {
                                 ApplicationConstant.displayToastMessage(DashBoardDistributorActivity.this,response.body().getMessage());
                                 Intent intent = new Intent(DashBoardDistributorActivity.this,LoginActivity.class);
@@ -656,6 +660,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                             if (progressDialog != null && progressDialog.isShowing()) {
                                 progressDialog.dismiss();
                             }
+                            ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), response.message());
                         }
                     }
                     @Override
@@ -663,7 +668,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                        ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
                     }
                 });
     }
@@ -677,7 +682,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                 .enqueue(new Callback<OtpSentResponse>() {
                     @Override
                     public void onResponse(Call<OtpSentResponse> call, Response<OtpSentResponse> response) {
-                        if(response != null){
+                        if(response.body() != null){
                             if(response.body().getStatusCode().equals("0")){
                                 if(progressDialog != null && progressDialog.isShowing()){
                                     progressDialog.dismiss();
@@ -697,6 +702,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                             if(progressDialog != null && progressDialog.isShowing()){
                                 progressDialog.dismiss();
                             }
+                            ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), response.message());
                         }
                     }
                     @Override
@@ -704,7 +710,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                         if(progressDialog != null && progressDialog.isShowing()){
                             progressDialog.dismiss();
                         }
-                        ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                        ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
                     }
                 });
     }
@@ -762,7 +768,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                        ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
                     }
                 });
     }
@@ -843,7 +849,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
                         if(progressDialog != null && progressDialog.isShowing()){
                             progressDialog.dismiss();
                         }
-                        ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                        ConstantClass.displayMessageDialog(DashBoardDistributorActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
                     }
                 });
     }

@@ -105,6 +105,10 @@ public class DebitBalanceActivity extends AppCompatActivity {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(DebitBalanceActivity.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
                 WalletDebitOTPResponse data = response.body();
                 if (data.getResponseStatus().equals("1")) {
                     displayOtpScreen();
@@ -118,7 +122,7 @@ public class DebitBalanceActivity extends AppCompatActivity {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(DebitBalanceActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(DebitBalanceActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
 
@@ -180,6 +184,10 @@ public class DebitBalanceActivity extends AppCompatActivity {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(DebitBalanceActivity.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
                 WalletDebitOTPResponse data = response.body();
                 if (data.getResponseStatus().equals("1")) {
                     alertDialog.dismiss();
@@ -201,7 +209,7 @@ public class DebitBalanceActivity extends AppCompatActivity {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(DebitBalanceActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(DebitBalanceActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
 
             }
         });
@@ -229,6 +237,10 @@ public class DebitBalanceActivity extends AppCompatActivity {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(DebitBalanceActivity.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
                 FindUsernameResponse data = response.body();
                 if (data.getStatusCode().equals("1")) {
                     // the owner name is the third dash-separated part of the user details
@@ -250,7 +262,7 @@ public class DebitBalanceActivity extends AppCompatActivity {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(DebitBalanceActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(DebitBalanceActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
 
             }
         });
@@ -274,6 +286,10 @@ public class DebitBalanceActivity extends AppCompatActivity {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(DebitBalanceActivity.this, getString(R.string.server_problem), response.message());
+                    return;
+                }
                 GetDebitBalanceResponse data = response.body();
                 if (data.getResponseStatus().equals("1")) {
                     ConstantClass.displayMessageDialog(DebitBalanceActivity.this, data.getStatus(), data.getRemarks());
@@ -291,7 +307,7 @@ public class DebitBalanceActivity extends AppCompatActivity {
                 if (dialog != null && dialog.isShowing()) {
                     dialog.dismiss();
                 }
-                ConstantClass.displayMessageDialog(DebitBalanceActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(DebitBalanceActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
 
             }
         });

@@ -170,7 +170,7 @@ public class DocUploadForKycActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
                 ConstantClass.displayMessageDialog(DocUploadForKycActivity.this,getString(R.string.server_problem),
-                        t.getMessage().toString());
+                        String.valueOf(t.getMessage()));
 
             }
         });
@@ -211,7 +211,9 @@ public class DocUploadForKycActivity extends AppCompatActivity {
                     if (start > 400) {
                         try {
                             Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 25, new FileOutputStream(file));
+                            try (FileOutputStream out = new FileOutputStream(file)) {
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 25, out);
+                            }
                         } catch (Throwable e) {
                             Log.e("ERROR", "Error compressing file." + e.toString());
                             e.printStackTrace();

@@ -59,9 +59,9 @@ public class LoginActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_login);
-        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED &&
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
+                ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED ||
                 ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             // Should we show an explanation?
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
@@ -177,6 +177,7 @@ public class LoginActivity extends Activity {
                     PrefUtils.saveToPrefs(LoginActivity.this, "remember", "false");
                     PrefUtils.saveToPrefs(LoginActivity.this, "username", "");
                     PrefUtils.saveToPrefs(LoginActivity.this, "password", "");
+                    PrefUtils.saveToPrefs(LoginActivity.this, "login_password", "");
                 }
             }
         });
@@ -246,7 +247,7 @@ public class LoginActivity extends Activity {
         loginCall.enqueue(new Callback<ForgotPasswordResponse>() {
             @Override
             public void onResponse(Call<ForgotPasswordResponse> call, Response<ForgotPasswordResponse> response) {
-                if (response != null) {
+                if (response.body() != null) {
                     if (response.body().getResponseStatus() == 0) {
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.dismiss();
@@ -263,6 +264,7 @@ public class LoginActivity extends Activity {
                 } else {
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
+                    ConstantClass.displayMessageDialog(LoginActivity.this, getString(R.string.server_problem), response.message());
                 }
             }
 
@@ -270,7 +272,7 @@ public class LoginActivity extends Activity {
             public void onFailure(Call<ForgotPasswordResponse> call, Throwable throwable) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
-                ConstantClass.displayMessageDialog(LoginActivity.this, getString(R.string.server_problem), throwable.getMessage().toString());
+                ConstantClass.displayMessageDialog(LoginActivity.this, getString(R.string.server_problem), String.valueOf(throwable.getMessage()));
             }
         });
 
@@ -314,7 +316,7 @@ public class LoginActivity extends Activity {
                                 PrefUtils.saveToPrefs(LoginActivity.this, "username", response.body().getUserData().getUsername().trim());
                                 PrefUtils.saveToPrefs(LoginActivity.this, "userid", response.body().getUserData().getUsername().trim());
                                 PrefUtils.saveToPrefs(LoginActivity.this, "password", response.body().getUserData().getPassword());
-                                PrefUtils.saveToPrefs(LoginActivity.this, "login_password", edit_password.getText().toString());
+                                PrefUtils.saveToPrefs(LoginActivity.this, "login_password", checkbox_remember.isChecked() ? edit_password.getText().toString() : "");
                                 PrefUtils.saveToPrefs(LoginActivity.this, "encript_password", response.body().getUserData().getPassword());
                                 PrefUtils.saveToPrefs(LoginActivity.this, "usertype", response.body().getUserData().getUsertype().trim());
                                 PrefUtils.saveToPrefs(LoginActivity.this, "OwnerName", response.body().getUserData().getParentID().trim());
@@ -340,13 +342,13 @@ public class LoginActivity extends Activity {
                         } else if (response.body().getUserData().getKYCStatus().toLowerCase().equals("rejected")) {
                             PrefUtils.saveToPrefs(LoginActivity.this, "username", edit_username.getText().toString());
                             PrefUtils.saveToPrefs(LoginActivity.this, "password", edit_password.getText().toString());
-                            PrefUtils.saveToPrefs(LoginActivity.this, "login_password", edit_password.getText().toString());
+                            PrefUtils.saveToPrefs(LoginActivity.this, "login_password", checkbox_remember.isChecked() ? edit_password.getText().toString() : "");
                             startActivity(new Intent(LoginActivity.this, DocUploadForKycActivity.class));
                         } else {
                             // User verification screen
                             PrefUtils.saveToPrefs(LoginActivity.this, "username", edit_username.getText().toString());
                             PrefUtils.saveToPrefs(LoginActivity.this, "password", edit_password.getText().toString());
-                            PrefUtils.saveToPrefs(LoginActivity.this, "login_password", edit_password.getText().toString());
+                            PrefUtils.saveToPrefs(LoginActivity.this, "login_password", checkbox_remember.isChecked() ? edit_password.getText().toString() : "");
                             startActivity(new Intent(LoginActivity.this, UserVerificationScreenActivity.class));
                         }
                     }
@@ -360,7 +362,7 @@ public class LoginActivity extends Activity {
             public void onFailure(Call<LoginResponse> call, Throwable throwable) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
-                ConstantClass.displayMessageDialog(LoginActivity.this, "Response", throwable.getMessage().toString());
+                ConstantClass.displayMessageDialog(LoginActivity.this, "Response", String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -405,7 +407,7 @@ public class LoginActivity extends Activity {
             public void onFailure(Call<OtpSentResponse> call, Throwable throwable) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
-                ConstantClass.displayMessageDialog(LoginActivity.this, getString(R.string.server_problem), throwable.getMessage().toString());
+                ConstantClass.displayMessageDialog(LoginActivity.this, getString(R.string.server_problem), String.valueOf(throwable.getMessage()));
             }
         });
     }
@@ -468,11 +470,11 @@ public class LoginActivity extends Activity {
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.dismiss();
                         ConstantClass.displayMessageDialog(LoginActivity.this, "", response.body().getMessage());
-                        alertDialog.dismiss();
                     } else if (response.body().getStatusCode().toString().equals("1")) {
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.dismiss();
                         ConstantClass.displayMessageDialog(LoginActivity.this, "", response.body().getMessage());
+                        alertDialog.dismiss();
                     } else {
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.dismiss();
@@ -489,7 +491,7 @@ public class LoginActivity extends Activity {
             public void onFailure(Call<OtpSentResponse> call, Throwable throwable) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
-                ConstantClass.displayMessageDialog(LoginActivity.this, getString(R.string.server_problem), throwable.getMessage().toString());
+                ConstantClass.displayMessageDialog(LoginActivity.this, getString(R.string.server_problem), String.valueOf(throwable.getMessage()));
             }
         });
     }

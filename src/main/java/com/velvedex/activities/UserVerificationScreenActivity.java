@@ -86,6 +86,11 @@ public class UserVerificationScreenActivity extends AppCompatActivity implements
                                     progressDialog.dismiss();
                                 }
                             }
+                        }else{
+                            if (progressDialog != null && progressDialog.isShowing()) {
+                                progressDialog.dismiss();
+                            }
+                            ConstantClass.displayMessageDialog(UserVerificationScreenActivity.this, "Response", response.message());
                         }
                     }
 
@@ -94,7 +99,7 @@ public class UserVerificationScreenActivity extends AppCompatActivity implements
                         if (progressDialog != null && progressDialog.isShowing()) {
                             progressDialog.dismiss();
                         }
-                        ConstantClass.displayMessageDialog(UserVerificationScreenActivity.this, "Response", t.getMessage().toString());
+                        ConstantClass.displayMessageDialog(UserVerificationScreenActivity.this, "Response", String.valueOf(t.getMessage()));
 
                     }
                 });

@@ -207,7 +207,7 @@ public class ViewUsersActivity extends AppCompatActivity {
                     dilaog.dismiss();
                 }
 
-                ConstantClass.displayMessageDialog(ViewUsersActivity.this, getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(ViewUsersActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
 

@@ -159,6 +159,10 @@ public class ViewRetailersAdapter extends RecyclerView.Adapter<ViewRetailersAdap
 
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(context, context.getString(R.string.server_problem), response.message());
+                    return;
+                }
 
                 WalletUserResponse walletuserResponse = response.body();
                 if (walletuserResponse.getResponseStatus().equals("1")) {
@@ -179,7 +183,7 @@ public class ViewRetailersAdapter extends RecyclerView.Adapter<ViewRetailersAdap
             public void onFailure(Call<WalletUserResponse> call, Throwable t) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
-                ConstantClass.displayMessageDialog(context, context.getString(R.string.server_problem), t.getMessage().toString());
+                ConstantClass.displayMessageDialog(context, context.getString(R.string.server_problem), String.valueOf(t.getMessage()));
             }
         });
     }
@@ -203,6 +207,10 @@ public class ViewRetailersAdapter extends RecyclerView.Adapter<ViewRetailersAdap
             public void onResponse(Call<FindUsernameResponse> call, Response<FindUsernameResponse> response) {
                 if (progressDialog != null && progressDialog.isShowing())
                     progressDialog.dismiss();
+                if (response.body() == null) {
+                    ConstantClass.displayMessageDialog(context, "Response", response.message());
+                    return;
+                }
 
                 FindUsernameResponse findUsernameResponse = response.body();
 

@@ -85,6 +85,10 @@ public class AddUserActivityTest {
         d.type("edit_ifsc", "SBIN0000999"); // typed by hand: it is the one sent
         click(d, "btn_add_user");
         assertTrue(d.screen(), d.screen().contains("User registered"));
+        d.click("button1");
+        fillForm(d);
+        click(d, "btn_add_user");
+        assertTrue(d.screen(), d.screen().contains("select city name"));
 
         Account a = null;
         for (Account x : Driver.server.store.accounts.values()) {
@@ -117,6 +121,26 @@ public class AddUserActivityTest {
         for (StubServer.Req call : Driver.server.calls) {
             assertFalse(call.path.endsWith("UserRegistration"));
         }
+    }
+
+    @Test
+    public void serverErrorsAreShown() {
+        java.util.Map<String, Integer> failing = Driver.server().failing;
+        failing.put("profileservices/userpatterns", 500);
+        Driver d = distributor("linear_add_user");
+        String[][] steps = {{"profileservices/statesname", "text_state"}, {"profileservices/bankandifsc", "text_bank"}, {"profileservices/citiesname", "text_city"}};
+        for (String[] step : steps) {
+            assertTrue(d.screen(), d.screen().contains("Internal Server Error"));
+            d.click("button1");
+            failing.clear();
+            if (step[1].equals("text_city")) {
+                click(d, "text_state");
+                d.item("list", 0);
+            }
+            failing.put(step[0], 500);
+            click(d, step[1]);
+        }
+        assertTrue(d.screen(), d.screen().contains("Internal Server Error"));
     }
 
     @Test

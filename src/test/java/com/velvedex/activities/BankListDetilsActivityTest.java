@@ -26,4 +26,10 @@ public class BankListDetilsActivityTest {
         assertTrue(screen, screen.contains("[0] State Bank | SBIN0000123"));
         assertTrue(screen, screen.contains("[2] Punjab National Bank | PUNB0000789"));
     }
+
+    @Test
+    public void serverErrorIsShown() {
+        Driver.server().failing.put("profileservices/bankandifsc", 500);
+        assertTrue(Driver.launch(BankListDetilsActivity.class).screen().contains("Internal Server Error"));
+    }
 }

@@ -44,4 +44,19 @@ public class CreditBalanceActivityTest {
         assertEquals(1, st.ledger.size());
         assertEquals("DIST1001>FOS2002 Wallet Credit", st.ledger.get(0).From + ">" + st.ledger.get(0).To + " " + st.ledger.get(0).Type);
     }
+
+    @Test
+    public void serverErrorsAreShown() {
+        Driver d = distributor("linear_credit_transfer");
+        Driver.server.failing.put("apisupportservices/findchildusername", 500);
+        Driver.server.failing.put("userservice/getwallettowalletcr", 500);
+        d.type("edit_current_username", "FOS2002");
+        click(d, "check_user");
+        assertTrue(d.screen(), d.screen().contains("Internal Server Error"));
+        d.click("button1");
+        d.type("edit_ownername", "Anil Patil");
+        d.type("edit_amount", "250");
+        click(d, "btn_add_money");
+        assertTrue(d.screen(), d.screen().contains("Internal Server Error"));
+    }
 }

@@ -160,6 +160,28 @@ public class DashBoardDistributorActivityTest {
     }
 
     @Test
+    public void serverErrorsAreShown() {
+        Map<String, Integer> failing = Driver.server().failing;
+        failing.put("rguser/getuserbalance", 500);
+        failing.put("profileservices/changepassword", 500);
+        failing.put("authentication/forgottpin", 500);
+        Driver d = login("DIST1001", "dist@123");
+        assertTrue(d.screen(), d.screen().contains("Internal Server Error"));
+        d.click("button1");
+        d.menu("nav_password");
+        d.type("edit_old_password", "dist@123");
+        d.type("edit_new_password", "new@456");
+        d.type("edit_confirm_password", "new@456");
+        d.click("btn_change_password");
+        assertTrue(d.screen(), d.screen().contains("Internal Server Error"));
+        d.click("button1");
+        d.click("image_cancel");
+        d.menu("nav_chnagetpin");
+        d.click("forgot_tpin");
+        assertTrue(d.screen(), d.screen().contains("Internal Server Error"));
+    }
+
+    @Test
     public void logoutReturnsToLogin() {
         Driver d = login("DIST1001", "dist@123");
         d.menu("nav_logout");

@@ -48,4 +48,27 @@ public class DebitBalanceActivityTest {
         Store.Entry e = st.ledger.get(0);
         assertEquals("RET3003>DIST1001 300.0 Wallet Debit excess float", e.From + ">" + e.To + " " + e.Amount + " " + e.Type + " " + e.Remark);
     }
+
+    @Test
+    public void serverErrorsAreShown() {
+        Driver d = distributor("linear_debit");
+        java.util.Map<String, Integer> failing = Driver.server.failing;
+        failing.put("apisupportservices/findchildusername", 500);
+        failing.put("userservice/walletdebitotp", 500);
+        d.type("edit_current_username", "RET3003");
+        click(d, "check_user");
+        assertTrue(d.screen(), d.screen().contains("Internal Server Error"));
+        d.click("button1");
+        d.type("edit_ownername", "Sunita Joshi");
+        d.type("edit_amount", "300");
+        click(d, "btn_add_money");
+        assertTrue(d.screen(), d.screen().contains("Internal Server Error"));
+        d.click("button1");
+        failing.clear();
+        failing.put("userservice/getwallettowalletdr", 500);
+        click(d, "btn_add_money");
+        d.type("edit_user_name", "000000");
+        click(d, "btn_send_password");
+        assertTrue(d.screen(), d.screen().contains("Internal Server Error"));
+    }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.preference.PreferenceManager;
 import android.text.method.PasswordTransformationMethod;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -13,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
@@ -91,9 +93,16 @@ public class LoginActivityTest {
         assertTrue(((CheckBox) d.view("checkbox_remember")).isChecked());
 
         d.click("checkbox_remember");
+        assertFalse(prefs().containsValue("dist@123"));
         d = start();
         assertEquals("", ((EditText) d.view("edit_username")).getText().toString());
         assertFalse(((CheckBox) d.view("checkbox_remember")).isChecked());
+        login("DIST1001", "dist@123");
+        assertFalse(prefs().containsValue("dist@123"));
+    }
+
+    private static java.util.Map<String, ?> prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).getAll();
     }
 
     @Test

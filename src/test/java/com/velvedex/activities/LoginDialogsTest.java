@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 
 /** The login screen's dialogs: permissions, forgot password, terms. */
@@ -50,6 +51,9 @@ public class LoginDialogsTest {
         assertEquals(20, asked.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE}, asked.requestedPermissions);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        assertTrue(Driver.launch(LoginActivity.class).screen().contains("Permissions Needed"));
     }
 
     @Test
@@ -92,6 +96,8 @@ public class LoginDialogsTest {
         d.click("check_terms");
         d.click("button_terms_proceed");
         assertTrue(d.screen().contains("Terms and conditions accepted"));
+        d.click("button1");
+        assertFalse(d.screen().contains("check_terms"));
         assertEquals("true", Driver.server.calls.get(Driver.server.calls.size() - 1).s("Accept"));
         assertTrue(Driver.server.store.account("TRM8008").IsTerms);
         assertEquals(DashboardActivity.class, login("TRM8008", "trm@123").current().getClass());

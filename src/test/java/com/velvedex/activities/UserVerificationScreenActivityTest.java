@@ -1,6 +1,7 @@
 package com.velvedex.activities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.velvedex.start.Driver;
 import com.velvedex.stubserver.StubServer;
@@ -33,6 +34,11 @@ public class UserVerificationScreenActivityTest {
             d.back();
             assertEquals(UserVerificationScreenActivity.class, d.current().getClass());
         }
+        Driver.server.failing.put("authentication/verificationrequest", 500);
+        d.click("btn_mobileOTP");
+        assertTrue(d.screen().contains("Internal Server Error"));
+        d.click("button1");
+        Driver.server.failing.clear();
         d.click("btn_mailOTP");
         d.type("edit_otp", Driver.server.store.otps.get("Mail:pen6006"));
         d.click("btn_submit_otp");

@@ -72,4 +72,19 @@ public class ViewUsersActivityTest {
         Store.Entry e = st.ledger.get(st.ledger.size() - 1);
         assertEquals("DIST1001>RET3003 500.0 Wallet Credit float for June", e.From + ">" + e.To + " " + e.Amount + " " + e.Type + " " + e.Remark);
     }
+
+    @Test
+    public void creditFromARowShowsServerErrors() {
+        Driver d = distributor("linear_view_users");
+        Driver.server.failing.put("apisupportservices/findchildusername", 500);
+        Driver.server.failing.put("userservice/getwallettowalletcr", 500);
+        d.item("recycle_userlist", 0);
+        click(d, "check_user");
+        assertTrue(d.screen(), d.screen().contains("Internal Server Error"));
+        d.click("button1");
+        d.type("edit_ownername", "Sunita Joshi");
+        d.type("edit_amount", "500");
+        click(d, "btn_add_money");
+        assertTrue(d.screen(), d.screen().contains("Internal Server Error"));
+    }
 }
