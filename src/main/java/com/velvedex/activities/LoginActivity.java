@@ -152,7 +152,6 @@ public class LoginActivity extends Activity {
                         if (!ConstantClass.isNetworkAvailable(LoginActivity.this)) {
                             ConstantClass.displayMessageDialog(LoginActivity.this, "No Internet Connection", "Please enable internet connection first to proceed");
                         } else {
-                            ConstantClass.getIMEI(LoginActivity.this);
                             getloginUser(edit_username.getText().toString().trim(), edit_password.getText().toString().trim(), ConstantClass.getIMEI(LoginActivity.this));
 
                         }
@@ -279,14 +278,14 @@ public class LoginActivity extends Activity {
 
     }
 
-    private void getloginUser(final String username, final String password, final String picDeviceID) {
+    private void getloginUser(final String username, final String password, final String deviceId) {
         progressDialog = CustomProgressDialog.getDialogue(LoginActivity.this);
         progressDialog.show();
         HashMap<String, String> map = new HashMap<>();
         // Parameters
         map.put("UserName", username);
         map.put("Password", password);
-        map.put("IMEINo", picDeviceID);
+        map.put("IMEINo", deviceId);
 
         // API call
         retrofit2.Call<LoginResponse> loginCall = ApiService.getApiClient().create(LoginApiAervices.class).getLoginInfo(map);
@@ -335,7 +334,7 @@ public class LoginActivity extends Activity {
                                     finish();
                                 }
                             } else {
-                                displayTerms(username, password, picDeviceID);
+                                displayTerms(username, password, deviceId);
                             }
                         } else if (response.body().getUserData().getKYCStatus().toLowerCase().equals("submitted")) {
                             ApplicationConstant.DisplayMessageDialog(LoginActivity.this, "Kyc Status", "You are in queue, wait for verification");
@@ -378,11 +377,11 @@ public class LoginActivity extends Activity {
             @Override
             public void onResponse(Call<OtpSentResponse> call, Response<OtpSentResponse> response) {
                 if (response.body() != null) {
-                    if (response.body().getStatusCode().toString().equals("0")) {
+                    if (response.body().getStatusCode().equals("0")) {
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.dismiss();
                         ConstantClass.displayMessageDialog(LoginActivity.this, "", response.body().getMessage());
-                    } else if (response.body().getStatusCode().toString().equals("1")) {
+                    } else if (response.body().getStatusCode().equals("1")) {
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.dismiss();
                         ConstantClass.displayToastMessage(LoginActivity.this, response.body().getMessage());
@@ -399,7 +398,7 @@ public class LoginActivity extends Activity {
                 } else {
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
-                    ConstantClass.displayMessageDialog(LoginActivity.this, "" + response.code(), response.message().toString());
+                    ConstantClass.displayMessageDialog(LoginActivity.this, "" + response.code(), response.message());
                 }
             }
 
@@ -412,7 +411,7 @@ public class LoginActivity extends Activity {
         });
     }
 
-    private void displayTerms(final String username, final String password, final String picDeviceID) {
+    private void displayTerms(final String username, final String password, final String deviceId) {
         View view1 = getLayoutInflater().inflate(R.layout.activity_termsandconditions, null);
         final AlertDialog alertDialog = new AlertDialog.Builder(LoginActivity.this).create();
 
@@ -436,7 +435,7 @@ public class LoginActivity extends Activity {
                 if (!check_terms.isChecked()) {
                     ApplicationConstant.DisplayMessageDialog(LoginActivity.this, "Agree Terms", "Agree to terms and conditions first");
                 } else {
-                    sendtermsAcceptance(username, password, picDeviceID, check_terms.isChecked(), alertDialog);
+                    sendtermsAcceptance(username, password, deviceId, check_terms.isChecked(), alertDialog);
                 }
             }
         });
@@ -448,7 +447,7 @@ public class LoginActivity extends Activity {
         }
     }
 
-    private void sendtermsAcceptance(String username, String password, String picDeviceID, boolean accept, final AlertDialog alertDialog) {
+    private void sendtermsAcceptance(String username, String password, String deviceId, boolean accept, final AlertDialog alertDialog) {
         progressDialog = CustomProgressDialog.getDialogue(LoginActivity.this);
         progressDialog.show();
 
@@ -456,7 +455,7 @@ public class LoginActivity extends Activity {
         termsrequest.setUserName(username);
         termsrequest.setPassword(password);
         termsrequest.setAccept(accept);
-        termsrequest.setIMEINo(picDeviceID);
+        termsrequest.setIMEINo(deviceId);
 
         // API call
         retrofit2.Call<OtpSentResponse> loginCall = ApiService.getApiClient().create(LoginApiAervices.class).
@@ -466,11 +465,11 @@ public class LoginActivity extends Activity {
             @Override
             public void onResponse(Call<OtpSentResponse> call, Response<OtpSentResponse> response) {
                 if (response.body() != null) {
-                    if (response.body().getStatusCode().toString().equals("0")) {
+                    if (response.body().getStatusCode().equals("0")) {
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.dismiss();
                         ConstantClass.displayMessageDialog(LoginActivity.this, "", response.body().getMessage());
-                    } else if (response.body().getStatusCode().toString().equals("1")) {
+                    } else if (response.body().getStatusCode().equals("1")) {
                         if (progressDialog != null && progressDialog.isShowing())
                             progressDialog.dismiss();
                         ConstantClass.displayMessageDialog(LoginActivity.this, "", response.body().getMessage());
@@ -483,7 +482,7 @@ public class LoginActivity extends Activity {
                 } else {
                     if (progressDialog != null && progressDialog.isShowing())
                         progressDialog.dismiss();
-                    ConstantClass.displayMessageDialog(LoginActivity.this, "" + response.code(), response.message().toString());
+                    ConstantClass.displayMessageDialog(LoginActivity.this, "" + response.code(), response.message());
                 }
             }
 
