@@ -54,12 +54,12 @@ public class BankListDetilsActivity extends AppCompatActivity {
 
         String username = PrefUtils.getFromPrefs(this, "username", "");
         String password = PrefUtils.getFromPrefs(this, "password", "");
-        HashMap<String,String> jsonObject2=new HashMap<>();
-        jsonObject2.put("UserName", username);
-        jsonObject2.put("Password", password);
+        HashMap<String,String> params=new HashMap<>();
+        params.put("UserName", username);
+        params.put("Password", password);
 
 
-        ApiService.getApiClient().create(ApiInterface.class).getUserbankList(jsonObject2).enqueue(new Callback<List<UserBankResponse>>() {
+        ApiService.getApiClient().create(ApiInterface.class).getUserbankList(params).enqueue(new Callback<List<UserBankResponse>>() {
             @Override
             public void onResponse(Call<List<UserBankResponse>> call, Response<List<UserBankResponse>> response) {
 

@@ -118,18 +118,18 @@ public class CommissionActivity extends AppCompatActivity {
                     }
                 });
 
-                final AlertDialog adb=builder.create();
-                adb.setView(alertLayout);
+                final AlertDialog alertDialog=builder.create();
+                alertDialog.setView(alertLayout);
                 image_cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        adb.dismiss();
+                        alertDialog.dismiss();
                     }
                 });
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                    adb.create();
-                    adb.show();
+                    alertDialog.create();
+                    alertDialog.show();
                 }
 
                 if (!ConstantClass.isNetworkAvailable(CommissionActivity.this)) {
@@ -169,8 +169,6 @@ public class CommissionActivity extends AppCompatActivity {
                                           int monthOfYear, int dayOfMonth) {
                         edit_from_date.setText((monthOfYear+1) + "/" + dayOfMonth+ "/" +year);
                         edit_from_date.setError(null);
-
-                        edit_to_date.getText().toString().isEmpty();
                     }
 
                 }, mYear, mMonth, mDay);
@@ -211,7 +209,6 @@ public class CommissionActivity extends AppCompatActivity {
 
     private void getCommissionMarginList(final RecyclerView view_commissionlist) {
 
-        PrefUtils.getFromPrefs(CommissionActivity.this, "token", "");
         progressDialog = CustomProgressDialog.getDialogue(CommissionActivity.this);
         progressDialog.show();
 

@@ -66,9 +66,9 @@ public class DistStatementReportActivity extends AppCompatActivity {
         myCalendar = Calendar.getInstance();
 
 
-        mYear = myCalendar.get(myCalendar.YEAR);
-        mMonth = myCalendar.get(myCalendar.MONTH);
-        mDay = myCalendar.get(myCalendar.DAY_OF_MONTH);
+        mYear = myCalendar.get(Calendar.YEAR);
+        mMonth = myCalendar.get(Calendar.MONTH);
+        mDay = myCalendar.get(Calendar.DAY_OF_MONTH);
         mText_fromdate.setText(mMonth + 1 + "/" + mDay + "/" + mYear);
         mText_todate.setText(mMonth + 1 + "/" + mDay + "/" + mYear);
 

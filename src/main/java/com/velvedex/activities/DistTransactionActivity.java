@@ -126,7 +126,7 @@ public class DistTransactionActivity extends AppCompatActivity {
                         ConstantClass.displayMessageDialog(DistTransactionActivity.this, getString(R.string.server_problem), response.message());
                         return;
                     }
-                    DistTransactionResponse model = (DistTransactionResponse) response.body();
+                    DistTransactionResponse model = response.body();
                     if (model.getData() != null) {
                         if (model.getStatusCode().equals("1")) {
                             mRecycle_transactions.setVisibility(View.VISIBLE);

@@ -158,22 +158,22 @@ public class ViewUsersActivity extends AppCompatActivity {
      * The progress dialog stays up until one of the two callbacks runs.
      */
     private void viewAllRetailers() {
-        final ProgressDialog dilaog = CustomProgressDialog.getDialogue(this);
-        dilaog.show();
+        final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(this);
+        progressDialog.show();
         HashMap<String, String> data = new HashMap<>();
         data.put("UserName", PrefUtils.getFromPrefs(this, "username", ""));
         data.put("Password", PrefUtils.getFromPrefs(this, "password", ""));
         data.put("UserType", user_type);
         data.put("MobileNumber", "");
 
-        Call<List<ChildUsersResponse>> repos = ApiService.getApiClient().create(ManageUserServices.class).ChildUsers(data);
-        repos.enqueue(new Callback<List<ChildUsersResponse>>() {
+        Call<List<ChildUsersResponse>> call = ApiService.getApiClient().create(ManageUserServices.class).ChildUsers(data);
+        call.enqueue(new Callback<List<ChildUsersResponse>>() {
             @Override
             public void onResponse(Call<List<ChildUsersResponse>> call, Response<List<ChildUsersResponse>> response) {
                 // Dismissed before the body is read so the dialog closes for every response,
                 // including error codes.
-                if (dilaog != null && dilaog.isShowing()) {
-                    dilaog.dismiss();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
                 List<ChildUsersResponse> list = response.body();
                 // A null body shows the empty-state text and keeps the previous list for
@@ -203,8 +203,8 @@ public class ViewUsersActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<List<ChildUsersResponse>> call, Throwable t) {
-                if (dilaog != null && dilaog.isShowing()) {
-                    dilaog.dismiss();
+                if (progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
                 }
 
                 ConstantClass.displayMessageDialog(ViewUsersActivity.this, getString(R.string.server_problem), String.valueOf(t.getMessage()));
