@@ -153,20 +153,20 @@ public class CreditBalanceActivity extends AppCompatActivity {
                     ConstantClass.displayMessageDialog(CreditBalanceActivity.this, getString(R.string.server_problem), response.message());
                     return;
                 }
-                FindUsernameResponse pojoClass = response.body();
+                FindUsernameResponse findUsernameResponse = response.body();
 
-                if (pojoClass.getStatusCode().equals("1")) {
+                if (findUsernameResponse.getStatusCode().equals("1")) {
                     try {
-                        edit_ownername.setText(pojoClass.getData().getUserDetails().split("-")[2]);
+                        edit_ownername.setText(findUsernameResponse.getData().getUserDetails().split("-")[2]);
                     }
-                    catch (Exception ii)
+                    catch (Exception e)
                     {
-                        ii.printStackTrace();
-                        edit_ownername.setText(pojoClass.getData().getUsername());
+                        e.printStackTrace();
+                        edit_ownername.setText(findUsernameResponse.getData().getUsername());
                     }
-                    ConstantClass.displayMessageDialog(CreditBalanceActivity.this,"Response",pojoClass.getData().getUserDetails());
+                    ConstantClass.displayMessageDialog(CreditBalanceActivity.this,"Response",findUsernameResponse.getData().getUserDetails());
                 } else {
-                    ConstantClass.displayMessageDialog(CreditBalanceActivity.this,"Response",pojoClass.getMessage());
+                    ConstantClass.displayMessageDialog(CreditBalanceActivity.this,"Response",findUsernameResponse.getMessage());
 
                 }
             }

@@ -138,7 +138,7 @@ public class DebitBalanceActivity extends AppCompatActivity {
         TextView txtDesc = (TextView) alertLayout.findViewById(R.id.txtDesc);
 
 
-        final android.support.v7.app.AlertDialog alertDialog = new android.support.v7.app.AlertDialog.Builder(DebitBalanceActivity.this).create();
+        final AlertDialog alertDialog = new AlertDialog.Builder(DebitBalanceActivity.this).create();
         alertDialog.setView(alertLayout);
         image_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -149,16 +149,16 @@ public class DebitBalanceActivity extends AppCompatActivity {
         btn_send_password.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!ConstantClass.isNetworkAvailable((DebitBalanceActivity.this))) {
-                    ConstantClass.displayMessageDialog((DebitBalanceActivity.this), "No Internet Connection", "Please enable internet connection first to proceed");
+                if (!ConstantClass.isNetworkAvailable(DebitBalanceActivity.this)) {
+                    ConstantClass.displayMessageDialog(DebitBalanceActivity.this, "No Internet Connection", "Please enable internet connection first to proceed");
                 } else if (edit_user_name.getText().toString().isEmpty()) {
                     edit_user_name.setError("Enter Otp for debit");
                     edit_user_name.requestFocus();
                 } else {
-                    if (!ConstantClass.isNetworkAvailable((DebitBalanceActivity.this))) {
-                        ConstantClass.displayMessageDialog((DebitBalanceActivity.this), "No Internet Connection", "Please enable internet connection first to proceed");
+                    if (!ConstantClass.isNetworkAvailable(DebitBalanceActivity.this)) {
+                        ConstantClass.displayMessageDialog(DebitBalanceActivity.this, "No Internet Connection", "Please enable internet connection first to proceed");
                     } else {
-                        sendOtpToNumber(edit_user_name.getText().toString(), alertDialog);
+                        debitBalanceWithOtp(edit_user_name.getText().toString(), alertDialog);
                     }
                 }
             }
@@ -171,7 +171,7 @@ public class DebitBalanceActivity extends AppCompatActivity {
         }
     }
 
-    private void sendOtpToNumber(String otp, AlertDialog alertDialog) {
+    private void debitBalanceWithOtp(String otp, AlertDialog alertDialog) {
         ProgressDialog dialog = CustomProgressDialog.getDialogue(DebitBalanceActivity.this);
         dialog.show();
         String username = PrefUtils.getFromPrefs(DebitBalanceActivity.this, "username", "");
