@@ -131,17 +131,17 @@ public class DocUploadForKycActivity extends AppCompatActivity {
         MultipartBody.Part body_second_page_aadhar = MultipartBody.Part.createFormData("aadharspage", second_aadhar_page.getName(), reqFile_second_aadhar);
         MultipartBody.Part body_pancard = MultipartBody.Part.createFormData("pancard", pan_card.getName(), reqFile_pancard);
 
-        RequestBody passport = RequestBody.create(MediaType.parse("multipart/form-data"), username);
-        RequestBody acc_no = RequestBody.create(MediaType.parse("multipart/form-data"), password);
+        RequestBody usernameBody = RequestBody.create(MediaType.parse("multipart/form-data"), username);
+        RequestBody passwordBody = RequestBody.create(MediaType.parse("multipart/form-data"), password);
 
 
         LoginApiAervices loginApiAervices = ApiService.getApiClient().create(LoginApiAervices.class);
 
 
 
-        Call<OtpSentResponse> getSignup =loginApiAervices.KycRequest(passport,acc_no,body_first_page_aadhar,body_second_page_aadhar,body_pancard);
+        Call<OtpSentResponse> kycCall =loginApiAervices.KycRequest(usernameBody,passwordBody,body_first_page_aadhar,body_second_page_aadhar,body_pancard);
 
-        getSignup.enqueue(new Callback<OtpSentResponse>() {
+        kycCall.enqueue(new Callback<OtpSentResponse>() {
 
             @Override
             public void onResponse(Call<OtpSentResponse> call, Response<OtpSentResponse> response) {
@@ -159,7 +159,7 @@ public class DocUploadForKycActivity extends AppCompatActivity {
                     }
                 }else {
                     ConstantClass.displayMessageDialog(DocUploadForKycActivity.this,"Response",
-                            response.message().toString());
+                            response.message());
                 }
 
             }
@@ -205,7 +205,7 @@ public class DocUploadForKycActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             if (requestCode == 1) {
                 try {
-                    File file = new File(photo_1);
+                    File file = new File(photoPath);
 
                     long start = file.length() / 1024;
                     if (start > 400) {
@@ -226,13 +226,13 @@ public class DocUploadForKycActivity extends AppCompatActivity {
                         if(control.equals("first_aadhar")) {
                             mText_aadhar_first.setText("first_aadhar.png");
                             mText_aadhar_first.setTextColor(getResources().getColor(R.color.dark_green));
-                            first_aadhar_url = photo_1;
+                            first_aadhar_url = photoPath;
                         }else if(control.equals("second_aadhar")){
                             mText_aadhar_second.setText("second_aadhar.png");
                             mText_aadhar_second.setTextColor(getResources().getColor(R.color.dark_green));
-                            second_aadhar_url = photo_1;
+                            second_aadhar_url = photoPath;
                         }else if(control.equals("pan_card")){
-                            pancard_url = photo_1;
+                            pancard_url = photoPath;
                             mText_pancard.setTextColor(getResources().getColor(R.color.dark_green));
                             mText_pancard.setText("pan_card.png");
                         }
@@ -330,7 +330,7 @@ public class DocUploadForKycActivity extends AppCompatActivity {
         builder.show();
     }
 
-    String photo_1 = " ";
+    String photoPath = " ";
 
     private File createImageFile(String imageFileName,String folderName) throws IOException {
         // Create an image file name
@@ -350,13 +350,13 @@ public class DocUploadForKycActivity extends AppCompatActivity {
         File image = new File(folderDir, imageFileName + ".png");
 
         if (!image.exists()) {
-            photo_1 = image.getAbsolutePath();
+            photoPath = image.getAbsolutePath();
             return image;
         } else {
             deleteCache(this,image);
 
              image = new File(folderDir, imageFileName + ".png");
-             photo_1 = image.getAbsolutePath();
+             photoPath = image.getAbsolutePath();
             return image;
         }
 
