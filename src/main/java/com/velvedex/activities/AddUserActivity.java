@@ -122,7 +122,7 @@ public class AddUserActivity extends AppCompatActivity {
                 Spinner mSpinner_schemes_form = (Spinner) v1.findViewById(R.id.spinner_schemes_form);
                 EditText mEdit_scheme_name = (EditText) v1.findViewById(R.id.edit_scheme_name);
                 EditText mEdit_scheme_description = (EditText) v1.findViewById(R.id.edit_scheme_description);
-                EditText mEdit_reference_no  = (EditText) v1.findViewById(R.id.edit_scheme_amount);
+                EditText mEdit_scheme_amount  = (EditText) v1.findViewById(R.id.edit_scheme_amount);
                 Button btn_create_scheme  = (Button)  v1.findViewById(R.id.btn_create_scheme);
                 AlertDialog.Builder builder = new AlertDialog.Builder(AddUserActivity.this);
                 builder.setView(v1);
@@ -231,13 +231,13 @@ public class AddUserActivity extends AppCompatActivity {
         data.setSchemeType(schemeType);
         data.setReferenceNo(referenceno);
 
-        final CreateSchemeRequest rechargeRequest = new CreateSchemeRequest();
-        rechargeRequest.setUserName(username);
-        rechargeRequest.setPassword(password);
-        rechargeRequest.setData(data);
+        final CreateSchemeRequest schemeRequest = new CreateSchemeRequest();
+        schemeRequest.setUserName(username);
+        schemeRequest.setPassword(password);
+        schemeRequest.setData(data);
 
         ApiInterface apiInterface = ApiService.getApiClient().create(ApiInterface.class);
-        Call<CreateSchemeResponse> call = apiInterface.CreateScheme(rechargeRequest);
+        Call<CreateSchemeResponse> call = apiInterface.CreateScheme(schemeRequest);
         call.enqueue(new Callback<CreateSchemeResponse>() {
             @Override
             public void onResponse(Call<CreateSchemeResponse> call, Response<CreateSchemeResponse> response) {
@@ -245,9 +245,9 @@ public class AddUserActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
                 if (response != null) {
-                    CreateSchemeResponse rechargeResponse = response.body();
-                    if (rechargeResponse != null) {
-                        if (rechargeResponse.getStatusCode().equals("1")) {
+                    CreateSchemeResponse schemeResponse = response.body();
+                    if (schemeResponse != null) {
+                        if (schemeResponse.getStatusCode().equals("1")) {
                             alertDialog.dismiss();
                             ConstantClass.displayMessageDialog(AddUserActivity.this, "Response", response.body().getMessage());
                             getSchemeDetails();
@@ -411,9 +411,9 @@ public class AddUserActivity extends AppCompatActivity {
                     progressDialog.dismiss();
                 }
                 if (response != null) {
-                    UserRegistrationResponse rechargeResponse = response.body();
-                    if (rechargeResponse != null) {
-                        if (rechargeResponse.getStatusCode().equals("1")) {
+                    UserRegistrationResponse registrationResponse = response.body();
+                    if (registrationResponse != null) {
+                        if (registrationResponse.getStatusCode().equals("1")) {
                             ConstantClass.displayMessageDialog(AddUserActivity.this, "Response", response.body().getMessage());
                             mEdit_first.setText("");
                             mEdit_middle.setText("");
@@ -457,9 +457,6 @@ public class AddUserActivity extends AppCompatActivity {
     private void getAllCities(String stateName) {
         progressDialog = CustomProgressDialog.getDialogue(AddUserActivity.this);
         progressDialog.show();
-        PrefUtils.getFromPrefs(AddUserActivity.this, "username", "");
-        PrefUtils.getFromPrefs(AddUserActivity.this, "password", "");
-
         ProfileApiService apiInterface = ApiService.getApiClient().create(ProfileApiService.class);
         Call<List<String>> cities = apiInterface.CitiesName("ProfileServices/CitiesName?state=" + stateName);
         cities.enqueue(new Callback<List<String>>() {
@@ -562,10 +559,10 @@ public class AddUserActivity extends AppCompatActivity {
                                sub_schemes.add(subList.get(i).getName());
 
                            }
-                           ArrayAdapter<String> spinnerCountShoesArrayAdapters = new ArrayAdapter<String>(AddUserActivity.this, android.R.layout.simple_spinner_item,
+                           ArrayAdapter<String> schemeAdapter = new ArrayAdapter<String>(AddUserActivity.this, android.R.layout.simple_spinner_item,
                                    sub_schemes);
-                           spinnerCountShoesArrayAdapters.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                           mName_scheme.setAdapter(spinnerCountShoesArrayAdapters);
+                           schemeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                           mName_scheme.setAdapter(schemeAdapter);
                        }catch (Exception e){
                            e.printStackTrace();
                        }
@@ -678,9 +675,6 @@ public class AddUserActivity extends AppCompatActivity {
     private void getAllStates() {
         progressDialog = CustomProgressDialog.getDialogue(AddUserActivity.this);
         progressDialog.show();
-        PrefUtils.getFromPrefs(AddUserActivity.this, "username", "");
-        PrefUtils.getFromPrefs(AddUserActivity.this, "password", "");
-
         ProfileApiService apiInterface = ApiService.getApiClient().create(ProfileApiService.class);
         Call<List<String>> states = apiInterface.StatesName();
         states.enqueue(new Callback<List<String>>() {
@@ -712,9 +706,9 @@ public class AddUserActivity extends AppCompatActivity {
     }
 
 
-    private void DisplayAllStates(final List<String> bankLists) {
+    private void DisplayAllStates(final List<String> stateLists) {
         final ArrayAdapter<String> adapter = new ArrayAdapter<String>(AddUserActivity.this, android.R.layout.simple_list_item_1,
-                android.R.id.text1, bankLists);
+                android.R.id.text1, stateLists);
         final Dialog mDialog = new Dialog(AddUserActivity.this);
         mDialog.setContentView(R.layout.material_list);
         mDialog.setCancelable(false);
@@ -835,7 +829,7 @@ public class AddUserActivity extends AppCompatActivity {
     private void handleBackPressed(final Dialog mDialog) {
         mDialog.setOnKeyListener(new Dialog.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode,
+            public boolean onKey(DialogInterface dialog, int keyCode,
                                  KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     mDialog.dismiss();
