@@ -68,7 +68,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
     private AlertDialog alertDialog;
 
     private String IFSC = "";
-    private String INN = "";
+    private String IIN = "";
 
     String biomatricdata;
 
@@ -271,7 +271,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
                     else {
                         edit_aadhar.setError(null);
 
-                        if (INN.isEmpty()){
+                        if (IIN.isEmpty()){
                             ConstantClass.displayMessageDialog(AEPSActivity.this,"","Select Bank properly");
                         }
                         else{
@@ -284,7 +284,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
                                 getBiomatricInformation();
                             }
                             else{
-                                getBiomatricInformation1();
+                                getBiomatricInformationForWithdrawal();
                             }
                         }
 
@@ -298,7 +298,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
 
     private void filter(String key) {
 
-        List<AEPSBankList> temp = new ArrayList();
+        List<AEPSBankList> temp = new ArrayList<>();
         for(AEPSBankList d: allBanks){
             if(d.getBankName().toLowerCase().contains(key.toLowerCase())){
                 temp.add(d);
@@ -445,8 +445,8 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
     }
 
     private void setupWindowAnimations() {
-        Explode slide = new Explode();
-        getWindow().setEnterTransition(slide);
+        Explode explode = new Explode();
+        getWindow().setEnterTransition(explode);
     }
     @Override
     public boolean onSupportNavigateUp() {
@@ -500,7 +500,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
     public void selectbank(int posistion) {
 
         select_bank.setText(listBanks.get(posistion).getBankName());
-        INN = listBanks.get(posistion).getIIN();
+        IIN = listBanks.get(posistion).getIIN();
         alertDialog.dismiss();
     }
 
@@ -554,7 +554,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
         return pidOpt;
     }
 
-    private void getBiomatricInformation1() {
+    private void getBiomatricInformationForWithdrawal() {
 
         if(pidOpt != null){
 
@@ -709,15 +709,14 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
                             String result = data.getStringExtra("PID_DATA");
                             if (result != null) {
                                 if(text_biometric.getText().toString().equalsIgnoreCase("Morpho")){
-                                    setText(data.getStringExtra("PID_DATA"));
+                                    setBalancePidData(data.getStringExtra("PID_DATA"));
                                 }
                                 else {
                                     pidData = serializer.read(PidData.class, result);
-                                    Serializer serializer = new Persister();
                                     StringWriter writer = new StringWriter();
                                     serializer.write(pidData, writer);
                                     String data1 = writer.toString();
-                                    setText(data1);
+                                    setBalancePidData(data1);
                                     Log.e("Data******", "PID data length " + data1.length());
                                 }
 
@@ -737,15 +736,14 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
                             String result = data.getStringExtra("PID_DATA");
                             if (result != null) {
                                 if(text_biometric.getText().toString().equalsIgnoreCase("Morpho")){
-                                    setText2(data.getStringExtra("PID_DATA"));
+                                    setWithdrawalPidData(data.getStringExtra("PID_DATA"));
                                 }
                                 else {
                                     pidData = serializer.read(PidData.class, result);
-                                    Serializer serializer = new Persister();
                                     StringWriter writer = new StringWriter();
                                     serializer.write(pidData, writer);
                                     String data1 = writer.toString();
-                                    setText2(data1);
+                                    setWithdrawalPidData(data1);
                                     Log.e("Data******", "PID data length " + data1.length());
                                 }
 
@@ -761,7 +759,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
         }
     }
 
-    private void setText2(final String s) {
+    private void setWithdrawalPidData(final String s) {
 
         runOnUiThread(new Runnable() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -787,7 +785,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
         });
     }
 
-    private void setText(final String s) {
+    private void setBalancePidData(final String s) {
 
         runOnUiThread(new Runnable() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
@@ -819,7 +817,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
         HashMap<String, String> data = new HashMap<>();
         data.put("MobileNumber", edit_mobile.getText().toString().trim());
         data.put("AadharNumber", edit_aadhar.getText().toString().trim());
-        data.put("IIN", INN);
+        data.put("IIN", IIN);
         data.put("BiometricData", biomatricdata);
         data.put("Password", PrefUtils.getFromPrefs(AEPSActivity.this,"password",""));
         data.put("UserName", PrefUtils.getFromPrefs(AEPSActivity.this,"username",""));
@@ -875,7 +873,7 @@ public class AEPSActivity extends AppCompatActivity implements AEPSBankListAdapt
     private void withdrawaCash(){
         WithdrawcasgRequest request = new WithdrawcasgRequest();
         request.setmBiomatricData(biomatricdata);
-        request.setmIIN(INN);
+        request.setmIIN(IIN);
         request.setmAadhar(edit_aadhar.getText().toString().trim());
         request.setmIsAgree(true);
         request.setmAmount(Double.parseDouble(edit_amount_.getText().toString().trim()));
