@@ -132,8 +132,8 @@ public class DashBoardDistributorActivity extends AppCompatActivity
         text_mobile = view.findViewById(R.id.text_mobile);
         textbalance = (TextView)findViewById(R.id.textbalance);
         image_refresh = (ImageView)findViewById(R.id.image_refresh);
-        view_layout = (View)findViewById(R.id.view_layout);
-        view_layout2 = (View)findViewById(R.id.view_layout2);
+        view_layout = findViewById(R.id.view_layout);
+        view_layout2 = findViewById(R.id.view_layout2);
 
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
@@ -410,8 +410,8 @@ public class DashBoardDistributorActivity extends AppCompatActivity
 
 
         else if (id == R.id.nav_logout) {
-            Intent intnt = new Intent(DashBoardDistributorActivity.this,LoginActivity.class);
-            startActivity(intnt);
+            Intent intent = new Intent(DashBoardDistributorActivity.this,LoginActivity.class);
+            startActivity(intent);
             finish();
         }else if (id == R.id.nav_chnagetpin) {
             View v = getLayoutInflater().inflate(R.layout.layout_change_password, null);
@@ -507,18 +507,18 @@ public class DashBoardDistributorActivity extends AppCompatActivity
     protected void onResume() {
         super.onResume();
         setupWindowAnimations();
-        update_image1();
+        updateProfileImage();
 
 
     }
 
-    private void update_image1(){
+    private void updateProfileImage(){
         try{
-            String product_image1 = PrefUtils.getFromPrefs(DashBoardDistributorActivity.this,"dist_profile_image","");
-            if(!product_image1.isEmpty()){
+            String profileImage = PrefUtils.getFromPrefs(DashBoardDistributorActivity.this,"dist_profile_image","");
+            if(!profileImage.isEmpty()){
                 Glide
                         .with(DashBoardDistributorActivity.this)
-                        .load(product_image1)
+                        .load(profileImage)
                         .diskCacheStrategy(DiskCacheStrategy.NONE )
                         .skipMemoryCache(true)
                         .into(image_profile);
@@ -817,7 +817,6 @@ public class DashBoardDistributorActivity extends AppCompatActivity
     }
     /////////////////////commission list here///////////////////////
     private void getCommissionMarginList(final RecyclerView view_commissionlist) {
-        String authToken = PrefUtils.getFromPrefs(this,"token","");
         final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(this);
         progressDialog.show();
         HashMap<String,String> map = new HashMap<>();
@@ -857,9 +856,9 @@ public class DashBoardDistributorActivity extends AppCompatActivity
 
     private void filter(String name) {
         List<CommissionData> filteredItems = new ArrayList<>();
-        for (CommissionData gf : list_margin) {
-            if (gf.getOperatorName().toLowerCase().contains(name.toLowerCase())) {
-                filteredItems.add(gf);
+        for (CommissionData commission : list_margin) {
+            if (commission.getOperatorName().toLowerCase().contains(name.toLowerCase())) {
+                filteredItems.add(commission);
             }
         }
         if (viewCommissionAdapter != null) viewCommissionAdapter.filter(filteredItems);
