@@ -25,9 +25,9 @@ public class BBPSCategoryAdapter extends RecyclerView.Adapter<BBPSCategoryAdapte
     List<BBPSData> operatorDataArrayList;
     Context context;
     SelectOperator selectOperator;
-    public BBPSCategoryAdapter(Context context, List<BBPSData> movie) {
+    public BBPSCategoryAdapter(Context context, List<BBPSData> categories) {
         this.context = context;
-        this.operatorDataArrayList = movie;
+        this.operatorDataArrayList = categories;
     }
 
     String mMode;

@@ -11,12 +11,10 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.request.RequestOptions;
 import com.velvedex.R;
 import com.velvedex.activities.DistTransactionDetailsActivity;
 import com.velvedex.pojoclass.DistTransactionResponse;
 
-import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -39,8 +37,8 @@ public class DistTransactionAdapter extends RecyclerView.Adapter<DistTransaction
     public DistTransactionAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // The parent is passed so the row's XML layout params resolve against the RecyclerView.
         // attachToRoot is false because RecyclerView attaches rows itself.
-        View layoutinflater = LayoutInflater.from(context).inflate(R.layout.layout_dist_transactions,parent,false);
-        return new DistTransactionAdapter.MyViewHolder(layoutinflater);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_dist_transactions,parent,false);
+        return new DistTransactionAdapter.MyViewHolder(view);
     }
 
     @Override
@@ -76,11 +74,6 @@ public class DistTransactionAdapter extends RecyclerView.Adapter<DistTransaction
             holder.text_amount.setText("Rs "+mydata.getTxnAmount());
             holder.text_amount.setTextColor(context.getResources().getColor(R.color.red));
         }
-
-        RequestOptions requestOptions = new RequestOptions();
-        requestOptions.placeholder(R.drawable.circle_payin);
-        requestOptions.error(R.drawable.circle_payin);
-
     }
 
     @Override
@@ -119,7 +112,7 @@ public class DistTransactionAdapter extends RecyclerView.Adapter<DistTransaction
                     // The position is read at click time, so the entry currently shown in the row
                     // is sent, not the one bound when the holder was created. The key must match
                     // the receiving screen's lookup exactly, misspelling included.
-                    intent.putExtra("TransactioData",( Serializable )data.get(getAdapterPosition()));
+                    intent.putExtra("TransactioData", data.get(getAdapterPosition()));
                     context.startActivity(intent);
                 }
             });

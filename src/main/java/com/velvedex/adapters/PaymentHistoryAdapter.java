@@ -31,8 +31,8 @@ public class PaymentHistoryAdapter extends RecyclerView.Adapter<PaymentHistoryAd
     @NonNull
     @Override
     public PaymentHistoryAdapter.MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View layoutinflater = LayoutInflater.from(context).inflate(R.layout.layout_payment_history,parent,false);
-        return new PaymentHistoryAdapter.MyViewHolder(layoutinflater);
+        View view = LayoutInflater.from(context).inflate(R.layout.layout_payment_history,parent,false);
+        return new PaymentHistoryAdapter.MyViewHolder(view);
     }
 
     @Override

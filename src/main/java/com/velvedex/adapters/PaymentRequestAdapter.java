@@ -118,7 +118,6 @@ public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAd
                         dialog.dismiss();
                     }
                 });
-                builder.create();
                 builder.show();
             }
         });
@@ -144,7 +143,6 @@ public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAd
                         dialog.dismiss();
                     }
                 });
-                builder.create();
                 builder.show();
             }
         });
@@ -184,7 +182,7 @@ public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAd
     }
 
 
-    public void SendStatusRequest(String key, String refNo, final int position) {
+    public void SendStatusRequest(String action, String refNo, final int position) {
 
         final ProgressDialog progressDialog = CustomProgressDialog.getDialogue((Activity) context);
         progressDialog.show();
@@ -194,7 +192,7 @@ public class PaymentRequestAdapter extends RecyclerView.Adapter<PaymentRequestAd
 
         map.put("UserName", PrefUtils.getFromPrefs(context, "username",""));
         map.put("Password", PrefUtils.getFromPrefs(context,"password",""));
-        map.put("Action", key);
+        map.put("Action", action);
         map.put("ReferenceNo", refNo);
 
 

@@ -19,7 +19,6 @@ import com.velvedex.activities.TransactionDetails;
 import com.velvedex.pojoclass.ConvertDate;
 import com.velvedex.pojoclass.TransHistoryData;
 
-import java.io.Serializable;
 import java.util.List;
 
 public class TransactionBillAdapter extends RecyclerView.Adapter<TransactionBillAdapter.MyViewHolder> {
@@ -50,7 +49,7 @@ public class TransactionBillAdapter extends RecyclerView.Adapter<TransactionBill
                 public void onClick(View view) {
 
                     Intent intent = new Intent(context, TransactionDetails.class);
-                    intent.putExtra("TransactioData", (Serializable) data.get(getAdapterPosition()));
+                    intent.putExtra("TransactioData", data.get(getAdapterPosition()));
                     context.startActivity(intent);
 
                 }
@@ -72,26 +71,26 @@ public class TransactionBillAdapter extends RecyclerView.Adapter<TransactionBill
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, final int position) {
-        final TransHistoryData data11 = data.get(position);
-        holder.text_order_number.setText("Order No " + data11.getId());
-        holder.text_date_time.setText(ConvertDate.getDate(data11.getRechargeDate()) + "," + ConvertDate.getTime(data11.getRechargeDate()));
-        holder.text_operator.setText("" + data11.getOperatorName());
-        holder.text_number.setText(data11.getNumber());
+        final TransHistoryData transaction = data.get(position);
+        holder.text_order_number.setText("Order No " + transaction.getId());
+        holder.text_date_time.setText(ConvertDate.getDate(transaction.getRechargeDate()) + "," + ConvertDate.getTime(transaction.getRechargeDate()));
+        holder.text_operator.setText("" + transaction.getOperatorName());
+        holder.text_number.setText(transaction.getNumber());
 
-        if (data11.getStatus().equalsIgnoreCase("Success")) {
-            holder.text_order_message.setText("Your transaction status is " + data11.getStatus());
+        if (transaction.getStatus().equalsIgnoreCase("Success")) {
+            holder.text_order_message.setText("Your transaction status is " + transaction.getStatus());
             holder.text_order_message.setTextColor(context.getResources().getColor(R.color.green));
-            holder.text_amount.setText("Rs " + data11.getAmount());
+            holder.text_amount.setText("Rs " + transaction.getAmount());
             holder.text_amount.setTextColor(context.getResources().getColor(R.color.green));
-        } else if(data11.getStatus().equalsIgnoreCase("Pending")){
-            holder.text_order_message.setText("Your transaction status is " + data11.getStatus());
+        } else if(transaction.getStatus().equalsIgnoreCase("Pending")){
+            holder.text_order_message.setText("Your transaction status is " + transaction.getStatus());
             holder.text_order_message.setTextColor(context.getResources().getColor(R.color.orange));
-            holder.text_amount.setText("Rs " + data11.getAmount());
+            holder.text_amount.setText("Rs " + transaction.getAmount());
             holder.text_amount.setTextColor(context.getResources().getColor(R.color.orange));
         } else {
-            holder.text_order_message.setText("Your transaction status is " + data11.getStatus());
+            holder.text_order_message.setText("Your transaction status is " + transaction.getStatus());
             holder.text_order_message.setTextColor(context.getResources().getColor(R.color.red));
-            holder.text_amount.setText("Rs " + data11.getAmount());
+            holder.text_amount.setText("Rs " + transaction.getAmount());
             holder.text_amount.setTextColor(context.getResources().getColor(R.color.red));
         }
 
@@ -111,7 +110,7 @@ public class TransactionBillAdapter extends RecyclerView.Adapter<TransactionBill
         options.placeholder(R.drawable.circle_payin);
         options.error(R.drawable.circle_payin);
 
-        Glide.with(context).setDefaultRequestOptions(options).load("http://operator-images.example/images/Recharge/Operators/" + data11.getImage()).into(holder.image_type);
+        Glide.with(context).setDefaultRequestOptions(options).load("http://operator-images.example/images/Recharge/Operators/" + transaction.getImage()).into(holder.image_type);
 
     }
 

@@ -85,8 +85,8 @@ public class ViewRetailersAdapter extends RecyclerView.Adapter<ViewRetailersAdap
             @Override
             public void onClick(View v) {
 
-                final LayoutInflater lifInflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                final View mAddBalanceView = lifInflate.inflate(R.layout.layout_addbalance, null);
+                final LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                final View mAddBalanceView = inflater.inflate(R.layout.layout_addbalance, null);
                 final ImageView image_cancel = (ImageView) mAddBalanceView.findViewById(R.id.image_cancel);
                 final EditText edit_ownername = (EditText) mAddBalanceView.findViewById(R.id.edit_ownername);
                 final EditText edit_current_username = (EditText) mAddBalanceView.findViewById(R.id.edit_current_username);
@@ -131,7 +131,7 @@ public class ViewRetailersAdapter extends RecyclerView.Adapter<ViewRetailersAdap
                     }
                 });
 
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     alertDialog.create();
                     alertDialog.show();
                 }
@@ -189,7 +189,7 @@ public class ViewRetailersAdapter extends RecyclerView.Adapter<ViewRetailersAdap
     }
 
 
-    private void GetUserDetailsByUserId(final EditText text, final EditText edit_ownername) {
+    private void GetUserDetailsByUserId(final EditText edit_current_username, final EditText edit_ownername) {
 
         final ProgressDialog progressDialog = CustomProgressDialog.getDialogue((Activity) context);
         progressDialog.show();
@@ -200,7 +200,7 @@ public class ViewRetailersAdapter extends RecyclerView.Adapter<ViewRetailersAdap
         HashMap<String, String> map = new HashMap<>();
         map.put("UserName", userName);
         map.put("Password", password);
-        map.put("FindUser", text.getText().toString());
+        map.put("FindUser", edit_current_username.getText().toString());
 
         ApiService.getApiClient().create(ApiInterface.class).FindChildUserName(map).enqueue(new Callback<FindUsernameResponse>() {
             @Override

@@ -14,13 +14,13 @@ import java.util.List;
 
 /**
  * Binds each TOPUP item to one plan row, using the same layout as the other plan adapters, and
- * reports clicks through OnCl.
+ * reports clicks through OnClickDataa.
  */
 public class TopUpRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TopUpRechargePlansRecyclerAdapter.ViewHolder>{
 
     private static Context mContext;
     private int PLANREQUESTCODE=200;
-    OnCl onCl;
+    OnClickDataa onClickDataa;
     String searchType;
     List<TOPUP> data;
 
@@ -28,10 +28,10 @@ public class TopUpRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TopU
      * Keeps the caller's list by reference. Item count and binding read it directly, so it must
      * not be null.
      */
-    public TopUpRechargePlansRecyclerAdapter(Context c, List<TOPUP> mRechargePlans, OnCl onCl) {
+    public TopUpRechargePlansRecyclerAdapter(Context c, List<TOPUP> mRechargePlans, OnClickDataa onClickDataa) {
 
         mContext = c;
-        this.onCl = onCl;
+        this.onClickDataa = onClickDataa;
         data = mRechargePlans;
 
 
@@ -83,7 +83,7 @@ public class TopUpRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TopU
                     // The position is looked up at click time, so moved rows still pass their
                     // current item.
                     if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                    onCl.getddata(data.get(getAdapterPosition()));
+                    onClickDataa.getdata(data.get(getAdapterPosition()));
                 }
             });
 
@@ -91,7 +91,7 @@ public class TopUpRechargePlansRecyclerAdapter extends RecyclerView.Adapter<TopU
 
 
     }
-    public interface OnCl {
-        void getddata(TOPUP topup);
+    public interface OnClickDataa {
+        void getdata(TOPUP topup);
     }
 }
