@@ -73,7 +73,7 @@ public class CreditHistoryFragment extends Fragment  {
             ConstantClass.displayMessageDialog(getActivity(),"No Internet Connection","Please enable internet connection first to proceed");
         }
         else {
-            getPaymentDebitData(text_fromdate.getText().toString(), text_todate.getText().toString());
+            getCreditHistory(text_fromdate.getText().toString(), text_todate.getText().toString());
         }
 
         image_fromdate.setOnClickListener(new View.OnClickListener() {
@@ -115,7 +115,7 @@ public class CreditHistoryFragment extends Fragment  {
         DatePickerDialog datePickerDialog=new DatePickerDialog(new ContextThemeWrapper(getActivity(), R.style.DialogTheme), new DatePickerDialog.OnDateSetListener() {
 
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
 
                 if(text_fromdate.getText().toString().isEmpty()){
                     text_fromdate.setError("Select from date first");
@@ -123,11 +123,11 @@ public class CreditHistoryFragment extends Fragment  {
                 }
                 else {
 
-                    text_todate.setText((i1 + 1)+"/"+i2+"/"+i);
+                    text_todate.setText((monthOfYear + 1)+"/"+dayOfMonth+"/"+year);
                     if (!ConstantClass.isNetworkAvailable(getActivity())) {
                         ConstantClass.displayMessageDialog(getActivity(), "No Internet Connection", "Please enable internet connection first to proceed");
                     } else {
-                        getPaymentDebitData(text_fromdate.getText().toString(), text_todate.getText().toString());
+                        getCreditHistory(text_fromdate.getText().toString(), text_todate.getText().toString());
                     }
                 }
             }
@@ -139,15 +139,15 @@ public class CreditHistoryFragment extends Fragment  {
     {
         DatePickerDialog datePickerDialog=new DatePickerDialog(new ContextThemeWrapper(getActivity(), R.style.DialogTheme), new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                text_fromdate.setText((i1 + 1)+"/"+i2+"/"+i);
+            public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+                text_fromdate.setText((monthOfYear + 1)+"/"+dayOfMonth+"/"+year);
                 text_fromdate.setError(null);
                 if(!text_todate.getText().toString().isEmpty()) {
 
                     if (!ConstantClass.isNetworkAvailable(getActivity())) {
                         ConstantClass.displayMessageDialog(getActivity(), "No Internet Connection", "Please enable internet connection first to proceed");
                     } else {
-                        getPaymentDebitData(text_fromdate.getText().toString(), text_todate.getText().toString());
+                        getCreditHistory(text_fromdate.getText().toString(), text_todate.getText().toString());
                     }
                 }
             }
@@ -155,18 +155,18 @@ public class CreditHistoryFragment extends Fragment  {
         datePickerDialog.show();
     }
 
-    private void getPaymentDebitData(String fromdate,String todate)
+    private void getCreditHistory(String fromdate,String todate)
     {
-        HashMap<String,String> hashmap=new HashMap();
-        hashmap.put("UserName",PrefUtils.getFromPrefs(getActivity(),"username",""));
-        hashmap.put("Password",PrefUtils.getFromPrefs(getActivity(),"password",""));
-        hashmap.put("FromDate",fromdate);
-        hashmap.put("ToDate",todate);
+        HashMap<String,String> params=new HashMap<>();
+        params.put("UserName",PrefUtils.getFromPrefs(getActivity(),"username",""));
+        params.put("Password",PrefUtils.getFromPrefs(getActivity(),"password",""));
+        params.put("FromDate",fromdate);
+        params.put("ToDate",todate);
 
         final ProgressDialog progressDialog= CustomProgressDialog.getDialogue(getActivity());
         progressDialog.show();
-        ApiInterface dialogue= ApiService.getApiClient().create(ApiInterface.class);
-        Call<PaymentLoadResponse> call=dialogue.getPaymentTransferReport(hashmap);
+        ApiInterface apiService= ApiService.getApiClient().create(ApiInterface.class);
+        Call<PaymentLoadResponse> call=apiService.getPaymentTransferReport(params);
         call.enqueue(new Callback<PaymentLoadResponse>() {
             @Override
             public void onResponse(Call<PaymentLoadResponse> call, Response<PaymentLoadResponse> response) {

@@ -113,13 +113,13 @@ public class PaymentHistoryFragment extends Fragment  {
     {
         DatePickerDialog datePickerDialog=new DatePickerDialog(new ContextThemeWrapper(getActivity(), R.style.DialogTheme), new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
+            public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
                 if(text_fromdate.getText().toString().isEmpty()){
                     text_fromdate.setError("Select from date first");
                     text_fromdate.requestFocus();
                 }
                 else {
-                    text_todate.setText((i1 + 1) + "/" + i2 + "/" + i);
+                    text_todate.setText((monthOfYear + 1) + "/" + dayOfMonth + "/" + year);
                     if (!ConstantClass.isNetworkAvailable(getActivity())) {
                         ConstantClass.displayMessageDialog(getActivity(), "No Internet Connection", "Please enable internet connection first to proceed");
                     } else {
@@ -135,8 +135,8 @@ public class PaymentHistoryFragment extends Fragment  {
     {
         DatePickerDialog datePickerDialog=new DatePickerDialog(new ContextThemeWrapper(getActivity(), R.style.DialogTheme), new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker datePicker, int i, int i1, int i2) {
-                text_fromdate.setText((i1 + 1)+"/"+i2+"/"+i);
+            public void onDateSet(DatePicker datePicker, int year, int monthOfYear, int dayOfMonth) {
+                text_fromdate.setText((monthOfYear + 1)+"/"+dayOfMonth+"/"+year);
                 text_fromdate.setError(null);
                 if(!text_todate.getText().toString().isEmpty()){
                     if (!ConstantClass.isNetworkAvailable(getActivity())) {
@@ -152,16 +152,16 @@ public class PaymentHistoryFragment extends Fragment  {
 
     private void getPaymentHistory(String fromdate, String todate)
     {
-        HashMap<String,String> hashmap=new HashMap<>();
-        hashmap.put("UserName",PrefUtils.getFromPrefs(getActivity(),"username",""));
-        hashmap.put("Password",PrefUtils.getFromPrefs(getActivity(),"password",""));
-        hashmap.put("FromDate",fromdate);
-        hashmap.put("ToDate",todate);
+        HashMap<String,String> params=new HashMap<>();
+        params.put("UserName",PrefUtils.getFromPrefs(getActivity(),"username",""));
+        params.put("Password",PrefUtils.getFromPrefs(getActivity(),"password",""));
+        params.put("FromDate",fromdate);
+        params.put("ToDate",todate);
 
         final ProgressDialog progressDialog= CustomProgressDialog.getDialogue(getActivity());
         progressDialog.show();
-        ApiInterface dialogue= ApiService.getApiClient().create(ApiInterface.class);
-        Call<PaymentLoadResponse> call=dialogue.getPaymentLoadReport(hashmap);
+        ApiInterface apiService= ApiService.getApiClient().create(ApiInterface.class);
+        Call<PaymentLoadResponse> call=apiService.getPaymentLoadReport(params);
         call.enqueue(new Callback<PaymentLoadResponse>() {
             @Override
             public void onResponse(Call<PaymentLoadResponse> call, Response<PaymentLoadResponse> response) {
@@ -178,8 +178,8 @@ public class PaymentHistoryFragment extends Fragment  {
                         {
                             recycle_transactions.setVisibility(View.VISIBLE);
                             text_no_content.setVisibility(View.GONE);
-                            PaymentHistoryAdapter paymentProviderAdapter=new PaymentHistoryAdapter(getActivity(),paymentLoadResponse.getData());
-                            recycle_transactions.setAdapter(paymentProviderAdapter);
+                            PaymentHistoryAdapter paymentHistoryAdapter=new PaymentHistoryAdapter(getActivity(),paymentLoadResponse.getData());
+                            recycle_transactions.setAdapter(paymentHistoryAdapter);
                         }
                         else{
 

@@ -140,7 +140,7 @@ public class RaiseComplaintsReportFragment extends Fragment {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                s.toString().length();
+
             }
 
             @Override
@@ -161,8 +161,6 @@ public class RaiseComplaintsReportFragment extends Fragment {
         params.put("FromDate", fromdate);
         params.put("ToDate", todate);
         params.put("TxnID", "");
-
-        PrefUtils.getFromPrefs(getActivity(), "token", "");
 
         ApiInterface mApiService = ApiService.getApiClient().create(ApiInterface.class);
         mApiService.ticketreport(params).enqueue(new Callback<TicketReportResponse>() {
