@@ -32,8 +32,6 @@ import com.velvedex.services.ApiInterface;
 import com.velvedex.services.ApiService;
 import com.velvedex.services.ServiceCallApiMoneyI;
 
-import java.util.HashMap;
-import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -100,7 +98,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
                                     stringBuilder.append(data.getBankName() + ", ");
                                 }
                             }
-                            text_bank_downs.setText(""+stringBuilder.toString());
+                            text_bank_downs.setText(stringBuilder.toString());
 
                         } else {
                             ConstantClass.displayMessageDialog(MoneyTransferActivity.this, "Response", response.body().getRemarks());
@@ -142,10 +140,6 @@ public class MoneyTransferActivity extends AppCompatActivity {
 
         progressDialog = CustomProgressDialog.getDialogue(MoneyTransferActivity.this);
         progressDialog.show();
-        Map<String, String> headerData = new HashMap<>();
-        headerData.put("UserName", PrefUtils.getFromPrefs(MoneyTransferActivity.this, "username", ""));
-        headerData.put("Password", PrefUtils.getFromPrefs(MoneyTransferActivity.this, "password", ""));
-        headerData.put("MobileNumber", mobilenumber);
         Call<SenderValiResponse> call = ApiService.getApiClient().create(ServiceCallApiMoneyI.class).moneyiSendervalidate(
                 PrefUtils.getFromPrefs(MoneyTransferActivity.this, "username", ""),
                 PrefUtils.getFromPrefs(MoneyTransferActivity.this, "password", ""),
@@ -163,15 +157,15 @@ public class MoneyTransferActivity extends AppCompatActivity {
                         if (response.body().getData() != null) {
                             if (response.body().getData().getRemitter().getIsVerified().trim().equals("1")) {
                                 PrefUtils.saveToPrefs(MoneyTransferActivity.this, "senderId", response.body().getData().getRemitter().getId());
-                                Intent goToBeneficiary1 = new Intent(MoneyTransferActivity.this, BeneficieryActivity.class);
-                                goToBeneficiary1.putExtra("Mob", edit_mobile_number.getText().toString());
-                                goToBeneficiary1.putExtra("REMITTER", response.body().getData().getRemitter().getName());
-                                startActivity(goToBeneficiary1);
+                                Intent goToBeneficiary = new Intent(MoneyTransferActivity.this, BeneficieryActivity.class);
+                                goToBeneficiary.putExtra("Mob", edit_mobile_number.getText().toString());
+                                goToBeneficiary.putExtra("REMITTER", response.body().getData().getRemitter().getName());
+                                startActivity(goToBeneficiary);
 
 
                             }else {
                                 String rem_id=response.body().getData().getRemitter().getId();
-                                callOpt(rem_id,edit_mobile_number.getText().toString());
+                                verifySenderOtp(rem_id,edit_mobile_number.getText().toString());
                             }
                         }
                     } else if (response.body().getResponseCode().toString().equals("2")) {
@@ -203,7 +197,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
 
 
     }
-    private void  callOpt(final String rem_id, final String mobile){
+    private void  verifySenderOtp(final String rem_id, final String mobile){
 
         View mView = getLayoutInflater().inflate(R.layout.otp_confirm_dialog, null);
 
@@ -256,7 +250,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
                                     if (respVerifyOTP.getStatus().equals("Success")) {
                                         alert.dismiss();
                                         Toast.makeText(MoneyTransferActivity.this, respVerifyOTP.getRemarks(), Toast.LENGTH_LONG).show();
-                                        callService(mobile);
+                                        revalidateSender(mobile);
                                     } else {
                                         ConstantClass.displayMessageDialog(MoneyTransferActivity.this, respVerifyOTP.getStatus(), respVerifyOTP.getRemarks());
                                     }
@@ -297,7 +291,7 @@ public class MoneyTransferActivity extends AppCompatActivity {
 
         alert.show();
     }
-    private void callService(final String mobileNumber) {
+    private void revalidateSender(final String mobileNumber) {
 
         final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(MoneyTransferActivity.this);
         progressDialog.show();
@@ -325,9 +319,9 @@ public class MoneyTransferActivity extends AppCompatActivity {
                                     if (senderValiResponse.getData().getRemitter().getIsVerified().equals("1")) {
                                         PrefUtils.saveToPrefs(MoneyTransferActivity.this, "senderId", senderValiResponse.getData().getRemitter().getId());
 
-                                        Intent goToBeneficiary1 = new Intent(MoneyTransferActivity.this, BeneficieryActivity.class);
-                                        goToBeneficiary1.putExtra("Mob", mobileNumber);
-                                        startActivity(goToBeneficiary1);
+                                        Intent goToBeneficiary = new Intent(MoneyTransferActivity.this, BeneficieryActivity.class);
+                                        goToBeneficiary.putExtra("Mob", mobileNumber);
+                                        startActivity(goToBeneficiary);
                                         finish();
                                     }
                                 } catch (Exception e) {

@@ -70,7 +70,7 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
         holder.mTxtAmount.setText(mContext.getString(R.string.Rs)+" "+transDetails.get(position).getAmount());
         holder.mTxtDate.setText(ConvertData.changeDateFormat(transDetails.get(position).getAddDate()));
         holder.mTxtTime.setText("Ack No #"+transDetails.get(position).getAckNo());
-        holder.mTxtOPRID.setText("Sender No :"+transDetails.get(position).getRemitterCode());
+        holder.mTxtRemiterCode.setText("Sender No :"+transDetails.get(position).getRemitterCode());
         holder.mTxtNumber1.setText("Ben Code : "+transDetails.get(position).getBeneficiaryCode());
         holder.mTxtStatus.setText(transDetails.get(position).getStatus());
         holder.mTxtOrderDetails.setText("Trx Id: "+transDetails.get(position).getSessionId());
@@ -82,7 +82,7 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
 
         }
 
-        holder.mTxtBankName1.setVisibility(View.GONE);
+        holder.mTxtBankName.setVisibility(View.GONE);
         holder.mTxtAccountNumber.setVisibility(View.GONE);
         holder.mtxtUTRNo.setVisibility(View.GONE);
         holder.mTxtRemark.setVisibility(View.GONE);
@@ -99,11 +99,11 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
             holder.mTxtStatus.setTextColor(ContextCompat.getColor(mContext, R.color.green));
             holder.mTxtAmount.setTextColor(ContextCompat.getColor(mContext, R.color.green));
 
-            holder.mTxtBankName1.setVisibility(View.VISIBLE);
+            holder.mTxtBankName.setVisibility(View.VISIBLE);
             holder.mTxtAccountNumber.setVisibility(View.VISIBLE);
             holder.mtxtUTRNo.setVisibility(View.VISIBLE);
             holder.mtxtUTRNo.setText("UTR No:" + transDetails.get(position).getAckNo());
-            holder.mTxtBankName1.setText("Bank Name:" + transDetails.get(position).getParam5());
+            holder.mTxtBankName.setText("Bank Name:" + transDetails.get(position).getParam5());
             holder.mTxtAccountNumber.setText("Account Number : " + transDetails.get(position).getParam2());
             holder.mTxtRemark.setVisibility(View.VISIBLE);
             holder.mTxtRemark.setText("Remark:" + transDetails.get(position).getResponseMsg());
@@ -176,7 +176,6 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
     private void CheckTransactionStatus(String trnId) {
                progressDialog = CustomProgressDialog.getDialogue(activity);
         progressDialog.show();
-        new ApiServiceGenerator();
         restService = ApiServiceGenerator.createService(ServiceCallApi.class);
 
         String userid = PrefUtils.getFromPrefs(mContext, "userid", "");
@@ -215,7 +214,6 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
     private void CallReiniateTransaction(final String trnId) {
         progressDialog = CustomProgressDialog.getDialogue(activity);
         progressDialog.show();
-        new ApiServiceGenerator();
         restService = ApiServiceGenerator.createService(ServiceCallApi.class);
 
         String userid = PrefUtils.getFromPrefs(mContext, "userid", "");
@@ -261,15 +259,15 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
         transDetails = newlist;
         notifyDataSetChanged();
     }
-    private void DisplayOTPDialog(final String tranxId, final String clientRefId) {
+    private void DisplayOTPDialog(final String tranxId, final String tid) {
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.dialog_confirm, null);
-        android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(activity);
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(activity);
         alertDialogBuilder.setTitle("Confirm OTP").setCancelable(false).setView(view);
         mVerifyOtpBtn = view.findViewById(R.id.verifyOtpBtn);
         mOtpET = view.findViewById(R.id.otpET);
         mResendOtpBtn = view.findViewById(R.id.resendOtpBtn);
-        final android.app.AlertDialog alert = alertDialogBuilder.create();
+        final AlertDialog alert = alertDialogBuilder.create();
         mResendOtpBtn.setVisibility(View.GONE);
 
         mVerifyOtpBtn.setOnClickListener(new View.OnClickListener() {
@@ -283,12 +281,11 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
                 } else {
                     progressDialog = CustomProgressDialog.getDialogue(activity);
                     progressDialog.show();
-                    new ApiServiceGenerator();
                     restService = ApiServiceGenerator.createService(ServiceCallApi.class);
 
                     String userid = PrefUtils.getFromPrefs(mContext, "userid", "");
                     String password = PrefUtils.getFromPrefs(mContext, "password", "");
-                    restService.verifyOTPForRefundTransaction_Easy_Pay(userid,password,tranxId,clientRefId,mOtpET.getText().toString().trim()).enqueue(new Callback<RefundOTPEasy_Pay>() {
+                    restService.verifyOTPForRefundTransaction_Easy_Pay(userid,password,tranxId,tid,mOtpET.getText().toString().trim()).enqueue(new Callback<RefundOTPEasy_Pay>() {
                         @Override
                         public void onResponse(Call<RefundOTPEasy_Pay> call, Response<RefundOTPEasy_Pay> response) {
                             final RefundOTPEasy_Pay body = response.body();
@@ -324,7 +321,7 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
         });
         alert.setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
-            public boolean onKey(DialogInterface arg0, int keyCode, KeyEvent event) {
+            public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 if (keyCode == KeyEvent.KEYCODE_BACK) {
                     alert.dismiss();
                     return true;
@@ -343,7 +340,7 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
         private RelativeLayout mTransLayout;
         private TextView mTxtDate;
         private TextView mTxtNumber;
-        private TextView mTxtOPRID;
+        private TextView mTxtRemiterCode;
         private ImageView mImageOperator;
         private TextView mTxtNumber1;
         private TextView mTxtAmount;
@@ -360,7 +357,7 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
         private LinearLayout mNewComplaintLayout;
         private TextView mTxtOrder;
         private TextView mTxtRaiseComplain1;
-        private TextView mTxtBankName1;
+        private TextView mTxtBankName;
         private TextView mTxtAccountNumber;
         private TextView mTxtRemark;
 
@@ -371,7 +368,7 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
             mTransLayout = view.findViewById(R.id.transLayout);
             mTxtDate = view.findViewById(R.id.txtDate);
             mTxtNumber = view.findViewById(R.id.txtNumber);
-            mTxtOPRID = view.findViewById(R.id.RemiterCode);
+            mTxtRemiterCode = view.findViewById(R.id.RemiterCode);
             mImageOperator = view.findViewById(R.id.imageOperator);
             mTxtNumber1 =  view.findViewById(R.id.txtNumber1);
             mTxtAmount = view.findViewById(R.id.txtAmount);
@@ -387,7 +384,7 @@ public class EZMoneyHistoryRecyclerAdapter  extends RecyclerView.Adapter<EZMoney
             mNewComplaintLayout = view.findViewById(R.id.newComplaintLayout);
             mTxtOrder=view.findViewById(R.id.txtOrder);
             mTxtRaiseComplain1 =view.findViewById(R.id.txtRaiseComplain1);
-            mTxtBankName1 =view.findViewById(R.id.BankName);
+            mTxtBankName =view.findViewById(R.id.BankName);
             mTxtAccountNumber =view.findViewById(R.id.AccountNumber);
             mTxtRemark =view.findViewById(R.id.txtRemark);
 

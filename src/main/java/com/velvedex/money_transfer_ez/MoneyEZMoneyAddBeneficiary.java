@@ -133,14 +133,13 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
     private void getAcountDetails(String accountNumber, final String ifsc) {
         final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(MoneyEZMoneyAddBeneficiary.this);
         progressDialog.show();
-        ApiServiceGenerator apiServiceGenerator = new ApiServiceGenerator();
-        serviceCallApi = apiServiceGenerator.createService(ServiceCallApi.class);
-        Call<AccountVeryfyEz> response = serviceCallApi.validateBeneficiary_Easy_Pay(
+        serviceCallApi = ApiServiceGenerator.createService(ServiceCallApi.class);
+        Call<AccountVeryfyEz> call = serviceCallApi.validateBeneficiary_Easy_Pay(
                 PrefUtils.getFromPrefs(mContext, "userid", ""),
                 PrefUtils.getFromPrefs(mContext, "password", ""),
                 PrefUtils.getFromPrefs(mContext, "ez_mobile_no", ""),
                 accountNumber, ifsc);
-        response.enqueue(new Callback<AccountVeryfyEz>() {
+        call.enqueue(new Callback<AccountVeryfyEz>() {
             @Override
             public void onResponse(Call<AccountVeryfyEz> call, Response<AccountVeryfyEz> response) {
                 AccountVeryfyEz accountVeryfyEazyPay = response.body();
@@ -195,12 +194,11 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
         ApplicationConstant.hideKeypad(MoneyEZMoneyAddBeneficiary.this);
         final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(MoneyEZMoneyAddBeneficiary.this);
         progressDialog.show();
-        ApiServiceGenerator apiServiceGenerator = new ApiServiceGenerator();
-        serviceCallApi = apiServiceGenerator.createService(ServiceCallApi.class);
-        Call<MasterIfsc> response = serviceCallApi.GetMasterIfscEzPay(
+        serviceCallApi = ApiServiceGenerator.createService(ServiceCallApi.class);
+        Call<MasterIfsc> call = serviceCallApi.GetMasterIfscEzPay(
                 PrefUtils.getFromPrefs(mContext, "userid", ""),
                 PrefUtils.getFromPrefs(mContext, "password", ""));
-        response.enqueue(new Callback<MasterIfsc>() {
+        call.enqueue(new Callback<MasterIfsc>() {
             @Override
             public void onResponse(Call<MasterIfsc> call, Response<MasterIfsc> response) {
                 if (progressDialog.isShowing()) {
@@ -239,16 +237,15 @@ public class MoneyEZMoneyAddBeneficiary extends AppCompatActivity implements Vie
         final ProgressDialog progressDialog = CustomProgressDialog.getDialogue(this);
         progressDialog.show();
 
-        ApiServiceGenerator apiServiceGenerator = new ApiServiceGenerator();
-        serviceCallApi = apiServiceGenerator.createService(ServiceCallApi.class);
+        serviceCallApi = ApiServiceGenerator.createService(ServiceCallApi.class);
 
-        Call<AddBeneEz> response = serviceCallApi.addBeneficaryEko_EasyPay(
+        Call<AddBeneEz> call = serviceCallApi.addBeneficaryEko_EasyPay(
                 PrefUtils.getFromPrefs(mContext, "userid", ""),
                 PrefUtils.getFromPrefs(mContext, "password", ""),
                 PrefUtils.getFromPrefs(mContext, "ez_mobile_no", ""), mAccountNumber,
                 mIFSC, mBenificiaryName, mMobileNumber);
 
-        response.enqueue(new Callback<AddBeneEz>() {
+        call.enqueue(new Callback<AddBeneEz>() {
             @Override
             public void onResponse(Call<AddBeneEz> call, Response<AddBeneEz> response) {
                 AddBeneEz responseEazyPay = response.body();

@@ -28,7 +28,7 @@ import retrofit2.Response;
 
 @SuppressLint("NewApi")
 public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
-    private EditText mOtpET;
+    private EditText mEditMobileNumber;
     Context mContext;
     ProgressDialog progressDialog;
     ServiceCallApi serviceCallApi;
@@ -51,9 +51,8 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
 
     private void bindViews() {
         mContext = this;
-        mOtpET = (EditText) findViewById(R.id.EditMoneyArt);
-        mContext=this;
-        mOtpET.addTextChangedListener(new TextWatcher() {
+        mEditMobileNumber = (EditText) findViewById(R.id.EditMoneyArt);
+        mEditMobileNumber.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {}
 
@@ -62,8 +61,8 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (mOtpET.getText().toString().trim().length() == 10){
-                    getUserDetails(mOtpET.getText().toString().trim());
+                if (mEditMobileNumber.getText().toString().trim().length() == 10){
+                    getUserDetails(mEditMobileNumber.getText().toString().trim());
                 }
                 }
         });
@@ -86,7 +85,7 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
                     try{
                         String mobileNo =phones.getString(phones.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)).trim().replace(" ", "");
                         String contactNumber= mobileNo.substring(mobileNo.length() % 10);
-                        mOtpET.setText(contactNumber);
+                        mEditMobileNumber.setText(contactNumber);
                     }catch (Exception e){}
                 }
             }
@@ -96,11 +95,10 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
     private void getUserDetails(final String mobileNumber) {
         progressDialog = CustomProgressDialog.getDialogue(MoneyEzMoneyLoginActivity.this);
         progressDialog.show();
-        ApiServiceGenerator apiServiceGenerator = new ApiServiceGenerator();
-        serviceCallApi = apiServiceGenerator.createService(ServiceCallApi.class);
-        Call<MoneyEzCheckCustomervalid> result = serviceCallApi.getLoginDetails_EasyPay(PrefUtils.getFromPrefs(mContext, "userid", ""),
+        serviceCallApi = ApiServiceGenerator.createService(ServiceCallApi.class);
+        Call<MoneyEzCheckCustomervalid> call = serviceCallApi.getLoginDetails_EasyPay(PrefUtils.getFromPrefs(mContext, "userid", ""),
                 PrefUtils.getFromPrefs(mContext, "password", ""), mobileNumber);
-        result.enqueue(new Callback<MoneyEzCheckCustomervalid>() {
+        call.enqueue(new Callback<MoneyEzCheckCustomervalid>() {
             @Override
             public void onResponse(Call<MoneyEzCheckCustomervalid> call, Response<MoneyEzCheckCustomervalid> response) {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -142,11 +140,10 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
         progressDialog = CustomProgressDialog.getDialogue(MoneyEzMoneyLoginActivity.this);
         progressDialog.show();
 
-        ApiServiceGenerator apiServiceGenerator = new ApiServiceGenerator();
-        serviceCallApi = apiServiceGenerator.createService(ServiceCallApi.class);
-        Call<MoneyEzCheckCustomerBal> responseBal = serviceCallApi.getLogin_CheckBalanace_EasyPay(PrefUtils.getFromPrefs(mContext, "userid", ""),
+        serviceCallApi = ApiServiceGenerator.createService(ServiceCallApi.class);
+        Call<MoneyEzCheckCustomerBal> call = serviceCallApi.getLogin_CheckBalanace_EasyPay(PrefUtils.getFromPrefs(mContext, "userid", ""),
                 PrefUtils.getFromPrefs(mContext, "password", ""), mobileNumber);
-        responseBal.enqueue(new Callback<MoneyEzCheckCustomerBal>() {
+        call.enqueue(new Callback<MoneyEzCheckCustomerBal>() {
             @Override
             public void onResponse(Call<MoneyEzCheckCustomerBal> call, Response<MoneyEzCheckCustomerBal> response) {
                 if (progressDialog != null && progressDialog.isShowing()) {
@@ -168,8 +165,8 @@ public class MoneyEzMoneyLoginActivity extends AppCompatActivity {
                     String twoSplit = checkbal.replace("Remaining wallet balance :", "");
                     avaBal = twoSplit;
                     ApplicationConstant.AvailableBal = avaBal;
-                    String mobNumber = responseCheckbalance.getData();
-                    String[] spllitFinal = mobNumber.split("~");
+                    String customerData = responseCheckbalance.getData();
+                    String[] spllitFinal = customerData.split("~");
                     String finaldata = spllitFinal[3];
                     namefetch = finaldata;
                     PrefUtils.saveToPrefs(mContext, "registered_username", namefetch);

@@ -127,15 +127,14 @@ public class MoneyEzSplitTransfer extends AppCompatActivity implements View.OnCl
             mBtnTransfer.setEnabled(false);
             mBtnTransfer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.grey));
 
-            ApiCallSuccess();
+            transferMoney();
 
         }
 
     }
 
-    private void ApiCallSuccess() {
-        ApiServiceGenerator obj = new ApiServiceGenerator();
-        restService = obj.createService(ServiceCallApi.class);
+    private void transferMoney() {
+        restService = ApiServiceGenerator.createService(ServiceCallApi.class);
         Call<MoneyTransferEkoEasy_Pay> call = restService.transferMoney_Easy_Pay_bulk(PrefUtils.getFromPrefs(mContext, "userid", ""),
                 PrefUtils.getFromPrefs(mContext, "password", ""),
                 PrefUtils.getFromPrefs(mContext, "ez_mobile_no", ""),
@@ -151,21 +150,21 @@ public class MoneyEzSplitTransfer extends AppCompatActivity implements View.OnCl
         call.enqueue(new retrofit2.Callback<MoneyTransferEkoEasy_Pay>() {
             @Override
             public void onResponse(Call<MoneyTransferEkoEasy_Pay> call, Response<MoneyTransferEkoEasy_Pay> response) {
-                MoneyTransferEkoEasy_Pay mTransferEkoEasy_payObj = response.body();
-                if (mTransferEkoEasy_payObj != null) {
+                MoneyTransferEkoEasy_Pay transferResponse = response.body();
+                if (transferResponse != null) {
 
                     mBtnTransfer.setClickable(false);
                     mBtnTransfer.setFocusableInTouchMode(false);
                     mBtnTransfer.setEnabled(false);
                     mBtnTransfer.setBackgroundColor(ContextCompat.getColor(mContext, R.color.grey));
 
-                    if (mTransferEkoEasy_payObj.getResponseStatus().equals("1") || mTransferEkoEasy_payObj.getResponseStatus().equals("2")) {
+                    if (transferResponse.getResponseStatus().equals("1") || transferResponse.getResponseStatus().equals("2")) {
                         Intent in = new Intent("BalanceRefrsh");
                         LocalBroadcastManager.getInstance(mContext).sendBroadcast(in);
                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                        builder.setMessage(mTransferEkoEasy_payObj.getRemarks());
+                        builder.setMessage(transferResponse.getRemarks());
                         builder.setCancelable(true);
-                        builder.setTitle(mTransferEkoEasy_payObj.getStatus());
+                        builder.setTitle(transferResponse.getStatus());
                         builder.setPositiveButton(
                                 "Okay",
                                 new DialogInterface.OnClickListener() {
@@ -175,14 +174,14 @@ public class MoneyEzSplitTransfer extends AppCompatActivity implements View.OnCl
                                     }
                                 });
 
-                        AlertDialog resetDialogue = builder.create();
-                        resetDialogue.show();
+                        AlertDialog alertDialog = builder.create();
+                        alertDialog.show();
 
                     } else {
                         AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
-                        builder.setMessage(mTransferEkoEasy_payObj.getRemarks());
+                        builder.setMessage(transferResponse.getRemarks());
                         builder.setCancelable(true);
-                        builder.setTitle(mTransferEkoEasy_payObj.getStatus());
+                        builder.setTitle(transferResponse.getStatus());
                         builder.setPositiveButton(
                                 "Okay",
                                 new DialogInterface.OnClickListener() {
@@ -192,8 +191,8 @@ public class MoneyEzSplitTransfer extends AppCompatActivity implements View.OnCl
                                     }
                                 });
 
-                        AlertDialog resetDialogue = builder.create();
-                        resetDialogue.show();
+                        AlertDialog alertDialog = builder.create();
+                        alertDialog.show();
                     }
 
                 } else {

@@ -84,11 +84,11 @@ public class MoneyEzViewBeneficaryListActivity extends AppCompatActivity {
     private void ShowSnackBar(String message) {
         Snackbar.make(getWindow().getDecorView().findViewById(android.R.id.content), message, Snackbar.LENGTH_SHORT).show();
     }
-    private void DisplayLimit(String kyclimit,String nonkyclimit,String avilandlimit) {
+    private void DisplayLimit(String kyclimit,String nonkyclimit,String availableLimit) {
         Intent limitIntent = new Intent(mContext, BeneInfoMoneyEZ.class);
         limitIntent.putExtra("KYC_Limit", kyclimit);
         limitIntent.putExtra("Non_KYC_Limit", nonkyclimit);
-        limitIntent.putExtra("AvailableLimit", avilandlimit);
+        limitIntent.putExtra("AvailableLimit", availableLimit);
         String ezuseridname = PrefUtils.getFromPrefs(mContext, "registered_username", "");
         limitIntent.putExtra("BeneName",ezuseridname);
         limitIntent.putExtra("BeneMob",getIntent().getStringExtra("Ezmobile_no"));
@@ -108,9 +108,9 @@ public class MoneyEzViewBeneficaryListActivity extends AppCompatActivity {
     }
 
     public void registerEventBus() {
-        EventBus mCaseBus = EventBus.getDefault();
-        if (!mCaseBus.isRegistered(this)) {
-            mCaseBus.register(this);
+        EventBus eventBus = EventBus.getDefault();
+        if (!eventBus.isRegistered(this)) {
+            eventBus.register(this);
         }
     }
 
@@ -160,14 +160,12 @@ public class MoneyEzViewBeneficaryListActivity extends AppCompatActivity {
         mTxtEmptyView.setVisibility(View.GONE);
         mProgressabr.setVisibility(View.VISIBLE);
         mListView.setVisibility(View.GONE);
-        ApiServiceGenerator apiService =
-                new ApiServiceGenerator();
-        restService = apiService.createService(ServiceCallApi.class);
-        Call<RecipientDetailsEzmoney> eko = restService.getBeneficaryList_Easy_Pay(
+        restService = ApiServiceGenerator.createService(ServiceCallApi.class);
+        Call<RecipientDetailsEzmoney> call = restService.getBeneficaryList_Easy_Pay(
                 PrefUtils.getFromPrefs(mContext, "userid", ""),
                 PrefUtils.getFromPrefs(mContext, "password", ""),
                 PrefUtils.getFromPrefs(mContext, "ez_mobile_no", ""));
-        eko.enqueue(new Callback<RecipientDetailsEzmoney>() {
+        call.enqueue(new Callback<RecipientDetailsEzmoney>() {
             @Override
             public void onResponse(Call<RecipientDetailsEzmoney> call, Response<RecipientDetailsEzmoney> response) {
                 mListView.setVisibility(View.VISIBLE);
@@ -185,8 +183,8 @@ public class MoneyEzViewBeneficaryListActivity extends AppCompatActivity {
                     }
 
                     if(recipientList.size() > 0) {
-                        BenefiacryAdapter adp = new BenefiacryAdapter(mContext, recipientList);
-                        mListView.setAdapter(adp);
+                        BenefiacryAdapter adapter = new BenefiacryAdapter(mContext, recipientList);
+                        mListView.setAdapter(adapter);
                         opps.setVisibility(View.GONE);
                     } else {
                         mListView.setAdapter(null);
@@ -244,8 +242,8 @@ public class MoneyEzViewBeneficaryListActivity extends AppCompatActivity {
             convertView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    BottomSheetMoneyTransferDialogEasy_Pay eko = BottomSheetMoneyTransferDialogEasy_Pay.newInstance(beneficiaryDetail.get(position),ezMobile_no);
-                    eko.show(getSupportFragmentManager(), eko.getTag());
+                    BottomSheetMoneyTransferDialogEasy_Pay transferDialog = BottomSheetMoneyTransferDialogEasy_Pay.newInstance(beneficiaryDetail.get(position),ezMobile_no);
+                    transferDialog.show(getSupportFragmentManager(), transferDialog.getTag());
                 }
             });
             // Long press asks to delete the beneficiary
@@ -315,15 +313,13 @@ public class MoneyEzViewBeneficaryListActivity extends AppCompatActivity {
     private void getMoneyHistoryy () {
         progressDialog = CustomProgressDialog.getDialogue(this);
         progressDialog.show();
-        ApiServiceGenerator apiService =
-                new ApiServiceGenerator();
-        restService = apiService.createService(ServiceCallApi.class);
-        Call<EkoMoneyHistoryEasy_Pay> eko = restService.getMoneyHistory_Easy_Pay(
+        restService = ApiServiceGenerator.createService(ServiceCallApi.class);
+        Call<EkoMoneyHistoryEasy_Pay> call = restService.getMoneyHistory_Easy_Pay(
                 PrefUtils.getFromPrefs(mContext, "userid", ""),
                 PrefUtils.getFromPrefs(mContext, "password", ""),
                 PrefUtils.getFromPrefs(mContext, "ez_mobile_no", ""),
                 "", "");
-        eko.enqueue(new Callback<EkoMoneyHistoryEasy_Pay>() {
+        call.enqueue(new Callback<EkoMoneyHistoryEasy_Pay>() {
             @Override
             public void onResponse(Call<EkoMoneyHistoryEasy_Pay> call, Response<EkoMoneyHistoryEasy_Pay> response) {
                 mListView.setVisibility(View.VISIBLE);
@@ -378,15 +374,13 @@ public class MoneyEzViewBeneficaryListActivity extends AppCompatActivity {
         ApplicationConstant.hideKeypad(MoneyEzViewBeneficaryListActivity.this);
         progressDialog = CustomProgressDialog.getDialogue(this);
         progressDialog.show();
-        ApiServiceGenerator apiService =
-                new ApiServiceGenerator();
-        restService = apiService.createService(ServiceCallApi.class);
-        Call<MoneyDeleteRecipientEkoEasyPay> deletebene = restService.getDelete_Bene_EasyPay(
+        restService = ApiServiceGenerator.createService(ServiceCallApi.class);
+        Call<MoneyDeleteRecipientEkoEasyPay> call = restService.getDelete_Bene_EasyPay(
                 PrefUtils.getFromPrefs(mContext, "userid", ""),
                 PrefUtils.getFromPrefs(mContext, "password", ""),
                 PrefUtils.getFromPrefs(mContext, "ez_mobile_no", ""),
                 beneficarycode);
-        deletebene.enqueue(new Callback<MoneyDeleteRecipientEkoEasyPay>() {
+        call.enqueue(new Callback<MoneyDeleteRecipientEkoEasyPay>() {
             @Override
             public void onResponse(Call<MoneyDeleteRecipientEkoEasyPay> call, Response<MoneyDeleteRecipientEkoEasyPay> response) {
                 MoneyDeleteRecipientEkoEasyPay deleteRecipientEko = response.body();

@@ -43,7 +43,6 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
     private EditText mEditFirstName, mEditLastName, mEdPinCode, mEditDob;
     private Button mBtnRegister;
     ProgressDialog progressDialog;
-    Intent getIntent;
     @SuppressWarnings("FieldCanBeLocal")
     private Button mVerifyOtpBtn;
     private EditText mEditOTP;
@@ -84,7 +83,7 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
 
     /**
      * Only the register button gets a listener here. The OTP buttons are wired in
-     * DisplayOTPDialog, after registration succeeds, so they capture the registered number.
+     * bindOtpButtons, after registration succeeds, so they capture the registered number.
      */
     private void bindViews() {
         mContext = MoneyEz_MoneyRegister.this;
@@ -97,7 +96,6 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
         mVerifyOtpBtn = (Button) findViewById(R.id.verifyOtpBtn);
         mResendOtpBtn = (Button) findViewById(R.id.resendOTP);
         mBtnRegister.setOnClickListener(this);
-        getIntent = getIntent();
         mEditNumber.setText(getIntent().getStringExtra("mobileNumber"));
         if (mEditFirstName.getText().toString().length() == 10) {
             mEditFirstName.requestFocus();
@@ -131,7 +129,7 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
     private void registerUser(String firstName, final String mobileNumber) {
         progressDialog = CustomProgressDialog.getDialogue(MoneyEz_MoneyRegister.this);
         progressDialog.show();
-        serviceCallApi = new ApiServiceGenerator().createService(ServiceCallApi.class);
+        serviceCallApi = ApiServiceGenerator.createService(ServiceCallApi.class);
         serviceCallApi.addNewCustomer_Easy_Pay(PrefUtils.getFromPrefs(mContext,
                 "userid", ""), PrefUtils.getFromPrefs(mContext,
                 "password", ""), firstName, mobileNumber).enqueue(new Callback<MoneyEzAddCustomer>() {
@@ -158,14 +156,10 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                         // Example: "9876543210~C1~0.00~Ravi" gives namefetch "Ravi". With fewer
                         // than four fields, the index exception is caught, namefetch keeps its
                         // previous value and the flow still moves on to the OTP step.
-                        String[] mobile = data.split("~");
-                        String mobieb = mobile[0];
-                        String custid = mobile[1];
-                        String balance = mobile[2];
+                        String[] fields = data.split("~");
+                        String balance = fields[2];
                         ApplicationConstant.AvailableBal = balance;
-                        String firstname = mobile[3];
-
-                        namefetch = firstname;
+                        namefetch = fields[3];
                     } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
 
@@ -175,9 +169,7 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                     VerifyRefId = addCustomer.getErrorCode();
                     card1.setVisibility(View.GONE);
                     card2.setVisibility(View.VISIBLE);
-                    // Despite the name, no dialog is shown. This wires the resend and verify
-                    // buttons to this mobile number.
-                    DisplayOTPDialog(mobileNumber);
+                    bindOtpButtons(mobileNumber);
                 } else {
                     ApplicationConstant.DisplayMessageDialog(MoneyEz_MoneyRegister.this, addCustomer.getStatus(), addCustomer.getRemarks());
                 }
@@ -200,14 +192,14 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
      * Calling this again replaces both click listeners. Each request reads VerifyRefId when it is
      * sent, not when the listener is set.
      */
-    private void DisplayOTPDialog(final String mobileNumber) {
+    private void bindOtpButtons(final String mobileNumber) {
         mResendOtpBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ApplicationConstant.hideKeypad(MoneyEz_MoneyRegister.this);
                 progressDialog = CustomProgressDialog.getDialogue(MoneyEz_MoneyRegister.this);
                 progressDialog.show();
-                serviceCallApi = new ApiServiceGenerator().createService(ServiceCallApi.class);
+                serviceCallApi = ApiServiceGenerator.createService(ServiceCallApi.class);
                 // Resend reuses the same VerifyRefId. Nothing in its response updates it, and
                 // success and failure are both shown in a message dialog.
                 serviceCallApi.resendOTP_Easy_Pay(PrefUtils.getFromPrefs(mContext,
@@ -261,7 +253,7 @@ public class MoneyEz_MoneyRegister extends AppCompatActivity implements View.OnC
                 } else {
                     progressDialog = CustomProgressDialog.getDialogue(MoneyEz_MoneyRegister.this);
                     progressDialog.show();
-                    serviceCallApi = new ApiServiceGenerator().createService(ServiceCallApi.class);
+                    serviceCallApi = ApiServiceGenerator.createService(ServiceCallApi.class);
                     serviceCallApi.verifyCustomer_Easy_Pay(PrefUtils.getFromPrefs(mContext,
                             "userid", ""), PrefUtils.getFromPrefs(mContext,
                             "password", ""), mobileNumber, mEditOTP.getText().toString().trim(), VerifyRefId)

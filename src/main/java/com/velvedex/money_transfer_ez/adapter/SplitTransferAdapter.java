@@ -24,7 +24,7 @@ import java.util.List;
 public class SplitTransferAdapter extends RecyclerView.Adapter<SplitTransferAdapter.MyViewHolder> {
     Context mContext;
     double surchargeValue1,surchargeValue2,surchargeValue3,surchargeValue4,surchargeValue5,surchargeValue6,totalTrasferAmount;
-    double mPercent1,mPercnt2,mPercent3,mPercent4,mPercent5,mPercent6;
+    double mPercent1,mPercent2,mPercent3,mPercent4,mPercent5,mPercent6;
     private List<SplitAmount> splitList;
     /**
      * The given list is kept by reference, not copied. notifyDataSetChanged redraws every row.
@@ -47,7 +47,7 @@ public class SplitTransferAdapter extends RecyclerView.Adapter<SplitTransferAdap
         // construction fails on it.
         this.totalTrasferAmount=Double.parseDouble(totalTrasferAmount);
         mPercent1=mpercet1;
-        mPercnt2=mpercet2;
+        mPercent2=mpercet2;
         mPercent3=mpercet3;
         mPercent4=mpercet4;
         mPercent5=mpercet5;
@@ -75,8 +75,8 @@ public class SplitTransferAdapter extends RecyclerView.Adapter<SplitTransferAdap
             holder.mTxtsurcharge.setText("SCharge:"+surchargeValue1);
         } else  if (splitList.get(position).getAmount()>=1001 && splitList.get(position).getAmount()<=2000) {
             holder.mTxtsurcharge.setText("SCharge:"+surchargeValue2);
-            percentage = mPercnt2;
-            charge=surchargeValue2+(mPercnt2/100.0*splitList.get(position).getAmount());
+            percentage = mPercent2;
+            charge=surchargeValue2+(mPercent2/100.0*splitList.get(position).getAmount());
         }else  if (splitList.get(position).getAmount()>=2001 && splitList.get(position).getAmount()<=3000) {
             holder.mTxtsurcharge.setText("SCharge:"+surchargeValue3);
             percentage = mPercent3;
@@ -96,8 +96,8 @@ public class SplitTransferAdapter extends RecyclerView.Adapter<SplitTransferAdap
         } else {
             holder.mTxtsurcharge.setText("SCharge:" + charge);
         }
-        boolean isPositive = isNumberPositive(percentage);
-        if(isPositive)
+        boolean isPercentagePositive = isNumberPositive(percentage);
+        if(isPercentagePositive)
         {
             holder.textViewCharge.setText(percentage + "%");
         }
@@ -106,8 +106,8 @@ public class SplitTransferAdapter extends RecyclerView.Adapter<SplitTransferAdap
         }
         // A charge above zero is added, so 800 with charge 18 shows 818. A zero charge shows the
         // amount unchanged.
-        boolean isPositive1 = isNumberPositive(charge);
-        if (isPositive1) {
+        boolean isChargePositive = isNumberPositive(charge);
+        if (isChargePositive) {
             holder.mTxtTotal.setText(mContext.getResources().getString(R.string.Rs)+(splitList.get(position).getAmount()+charge));
         } else {
             holder.mTxtTotal.setText(mContext.getResources().getString(R.string.Rs)+(splitList.get(position).getAmount()-charge));

@@ -44,7 +44,7 @@ public class BottomSheetMoneyTransferDialogEasy_Pay extends DialogFragment {
     ServiceCallApi restService;
     private EditText tpin;
     String getEzmobile_no;
-    String transferType[] = {"IMPS", "NEFT"};
+    String transferTypes[] = {"IMPS", "NEFT"};
     String ezmobile_no = "";
     int entered_amount = 0;
     float wallet_amount = 0, wallet_balance_flaot = 0;
@@ -118,7 +118,7 @@ public class BottomSheetMoneyTransferDialogEasy_Pay extends DialogFragment {
         mEditIFSCCode.setVisibility(View.VISIBLE);
 
         //Spinner transfer type IMPS, NEFT
-        ArrayAdapter<String> adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_item, transferType);
+        ArrayAdapter<String> adapter = new ArrayAdapter<>(mContext, android.R.layout.simple_spinner_item, transferTypes);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         mSpinnerTransferType.setAdapter(adapter);
 
