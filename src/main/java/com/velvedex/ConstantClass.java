@@ -22,7 +22,7 @@ public class ConstantClass extends ApplicationConstant {
     /**
      * The logged-in user's type ("FRC", "fos" or "distributer"), set at login.
      */
-    public static String setType = "";
+    public static String userType = "";
 
     /**
      * The operator last picked in the operator list; null until one is picked.

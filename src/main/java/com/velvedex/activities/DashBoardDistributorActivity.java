@@ -138,7 +138,7 @@ public class DashBoardDistributorActivity extends AppCompatActivity
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.setItemIconTintList(null);
 
-        if(ConstantClass.setType.equals("fos")){
+        if(ConstantClass.userType.equals("fos")){
             linear_credit_transfer.setVisibility(View.VISIBLE);
             linear_transactions.setVisibility(View.VISIBLE);
             linear_statement_report.setVisibility(View.VISIBLE);

@@ -321,15 +321,15 @@ public class LoginActivity extends Activity {
                                 PrefUtils.saveToPrefs(LoginActivity.this, "OwnerName", response.body().getUserData().getParentID().trim());
                                 PrefUtils.saveToPrefs(LoginActivity.this, "MainBalance", response.body().getUserData().getBalance().toString().trim());
                                 if (response.body().getUserData().getUsertype().equals("FRC")) {
-                                    ConstantClass.setType = "FRC";
+                                    ConstantClass.userType = "FRC";
                                     startActivity(new Intent(LoginActivity.this, DashboardActivity.class));
                                     finish();
                                 } else if (response.body().getUserData().getUsertype().toLowerCase().equals("fos")) {
-                                    ConstantClass.setType = "fos";
+                                    ConstantClass.userType = "fos";
                                     startActivity(new Intent(LoginActivity.this, DashBoardDistributorActivity.class));
                                     finish();
                                 } else {
-                                    ConstantClass.setType = "distributer";
+                                    ConstantClass.userType = "distributer";
                                     startActivity(new Intent(LoginActivity.this, DashBoardDistributorActivity.class));
                                     finish();
                                 }

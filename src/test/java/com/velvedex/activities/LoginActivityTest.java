@@ -45,13 +45,13 @@ public class LoginActivityTest {
     public void eachUserTypeLandsOnItsHome() {
         Driver d = login("DIST1001", "dist@123");
         assertEquals(DashBoardDistributorActivity.class, d.current().getClass());
-        assertEquals("distributer", ConstantClass.setType);
+        assertEquals("distributer", ConstantClass.userType);
         d = login("FOS2002", "fos@123");
         assertEquals(DashBoardDistributorActivity.class, d.current().getClass());
-        assertEquals("fos", ConstantClass.setType);
+        assertEquals("fos", ConstantClass.userType);
         d = login("RET3003", "ret@123");
         assertEquals(DashboardActivity.class, d.current().getClass());
-        assertEquals("FRC", ConstantClass.setType);
+        assertEquals("FRC", ConstantClass.userType);
     }
 
     @Test
