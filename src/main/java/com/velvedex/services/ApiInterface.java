@@ -102,11 +102,8 @@ public interface ApiInterface {
     @POST("OperatorServices/SubCategories")
     Call<SubCategoryResponse> getSubCategories(@Query("category") Integer categeryId);
 
-    /**
-     * The value is sent under the "billerid" query key whatever the parameter is called.
-     */
     @POST("OperatorServices/GetBillerparams")
-    Call<BillerResponse> GetBillerparams(@Query("billerid") Integer categeryId);
+    Call<BillerResponse> GetBillerparams(@Query("billerid") Integer billerId);
 
     @POST("DmtWDServices/BalanceInformation")
     Call<BalanceInformation> getBalanceInformation(@Body HashMap<String, String> user);
@@ -207,14 +204,11 @@ public interface ApiInterface {
                                              @Field("ChequeDate") String chequedate,
                                              @Field("Remarks") String remarks);
 
-    /**
-     * The parameter transdd is sent as Trxnid.
-     */
     @FormUrlEncoded
     @POST("UserService/GetMakePaymentRequest")
     Call<PaymentRequestStatus> GetMakePaymentRequest(@Field("UserName") String username,
                                                      @Field("Password") String password,
-                                                     @Field("Trxnid") String transdd,
+                                                     @Field("Trxnid") String trxnId,
                                                      @Field("Status") String status);
 
     @FormUrlEncoded
@@ -237,21 +231,16 @@ public interface ApiInterface {
                                               @Field("Password") String password);
 
     /**
-     * Keys come from the annotations, not the parameter names: the third argument goes as
-     * DrUserName and the fourth as Amount. This path is shared with GetWallettowalletdr, which
-     * also sends an OTP field.
+     * This path is shared with GetWallettowalletdr, which also sends an OTP field.
      */
     @FormUrlEncoded
     @POST("UserService/GetWallettowalletdr")
     Call<GetDebitBalanceResponse> getdebitBalance(@Field("UserName") String username,
                                                   @Field("Password") String password,
-                                                  @Field("DrUserName") String amount,
-                                                  @Field("Amount") String mobileno,
+                                                  @Field("DrUserName") String drUserName,
+                                                  @Field("Amount") String amount,
                                                   @Field("Remarks") String remark);
 
-    /**
-     * Parameter emailno is sent as MobileNo and panno as PanCard.
-     */
     @FormUrlEncoded
     @POST("UserService/AddNewUser")
     Call<NewUserResponse> addNewUser(@Field("UserName") String username,
@@ -259,8 +248,8 @@ public interface ApiInterface {
                                      @Field("OwnerName") String ownername,
                                      @Field("CurrentUserName") String currentusername,
                                      @Field("CurrentUserId") String currentuserid,
-                                     @Field("MobileNo") String emailno,
-                                     @Field("PanCard") String panno,
+                                     @Field("MobileNo") String mobileNo,
+                                     @Field("PanCard") String panCard,
                                      @Field("FirmName") String firmname,
                                      @Field("Area") String area,
                                      @Field("Address") String address,
@@ -310,53 +299,38 @@ public interface ApiInterface {
     Call<GetBalance> getUserBalance(@Field("UserName") String username,
                                     @Field("Password") String password);
 
-    /**
-     * month is sent as FromDate and day as ToDate.
-     */
     @FormUrlEncoded
     @POST("RGUSER/GetLastTransaction")
     Call<RechargeHistory> getOrderHistory(@Field("UserName") String username,
                                    @Field("Password") String password,
-                                   @Field("FromDate") String month,
-                                   @Field("ToDate") String day);
+                                   @Field("FromDate") String fromDate,
+                                   @Field("ToDate") String toDate);
 
-    /**
-     * month is sent as OperatorName and day as Circle.
-     */
     @FormUrlEncoded
     @POST("Recharge/GetMobilePlan")
     Call<MobilePlanResponse> getMobilePlan(@Field("UserName") String username,
                                            @Field("Password") String password,
-                                           @Field("OperatorName") String month,
-                                           @Field("Circle") String day);
+                                           @Field("OperatorName") String operatorName,
+                                           @Field("Circle") String circle);
 
-    /**
-     * month is sent as OperatorId and day as Number.
-     */
     @FormUrlEncoded
     @POST("Recharge/GetMobileSpecialPlan")
     Call<MobilePlansResponse> getMobileSpecialPlan(@Field("UserName") String username,
                                                    @Field("Password") String password,
-                                                   @Field("OperatorId") String month,
-                                                   @Field("Number") String day);
+                                                   @Field("OperatorId") String operatorId,
+                                                   @Field("Number") String number);
 
-    /**
-     * month is sent as Number.
-     */
     @FormUrlEncoded
     @POST("Recharge/GetDTHOpt")
     Call<OperatorWithCircleResponse> getDTHOPT(@Field("UserName") String username,
                                                @Field("Password") String password,
-                                               @Field("Number") String month);
+                                               @Field("Number") String number);
 
-    /**
-     * month is sent as Number.
-     */
     @FormUrlEncoded
     @POST("Recharge/GetMobileOpt")
     Call<OperatorWithCircleResponse> getMobileOPT(@Field("UserName") String username,
                                                @Field("Password") String password,
-                                               @Field("Number") String month);
+                                               @Field("Number") String number);
 
     /**
      * Same path and keys as getDthCustInfo; only the response type differs.
@@ -365,8 +339,8 @@ public interface ApiInterface {
     @POST("Recharge/GetDthCustInfo")
     Call<DthCustInfo> getInfoDetails(@Field("UserName") String username,
                                              @Field("Password") String password,
-                                             @Field("OperatorName") String month,
-                                             @Field("Number") String day);
+                                             @Field("OperatorName") String operatorName,
+                                             @Field("Number") String number);
 
     @FormUrlEncoded
     @POST("Recharge/GetDthCustInfo")
@@ -376,7 +350,7 @@ public interface ApiInterface {
                                                @Field("Number") String mobileno);
 
     /**
-     * month is sent as OPTID. TPIN travels as an ordinary form field next to the credentials.
+     * TPIN travels as an ordinary form field next to the credentials.
      */
     @FormUrlEncoded
     @POST("Recharge/GetAllRecharge")
@@ -384,7 +358,7 @@ public interface ApiInterface {
                                                       @Field("Password") String password,
                                                       @Field("Amount") String amount,
                                                       @Field("MobileNumber") String mobileno,
-                                                      @Field("OPTID") String month,
+                                                      @Field("OPTID") String operatorCode,
                                                       @Field("Circle") String circle,
                                                       @Field("TPIN") String tpin);
 

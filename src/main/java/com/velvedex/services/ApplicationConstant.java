@@ -78,8 +78,7 @@ public class ApplicationConstant {
                     dialog.cancel();
                 }
             });
-            AlertDialog alert1 = builder.create();
-            alert1.show();
+            builder.create().show();
         }
     }
 
@@ -98,8 +97,7 @@ public class ApplicationConstant {
                     dialog.cancel();
                 }
             });
-            AlertDialog alert1 = builder.create();
-            alert1.show();
+            builder.create().show();
         }
     }
 
@@ -122,7 +120,7 @@ public class ApplicationConstant {
 
             long diffDays = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
 
-            return String.valueOf(diffDays + " Days");
+            return diffDays + " Days";
 
         } catch (ParseException e) {
             e.printStackTrace();
