@@ -99,240 +99,240 @@ public class CustomerData {
         return mAADHARCARDFLAG;
     }
 
-    public void setAADHARCARDFLAG(Boolean namAADHARCARDFLAG) {
-        this.mAADHARCARDFLAG = namAADHARCARDFLAG;
+    public void setAADHARCARDFLAG(Boolean AADHARCARDFLAG) {
+        this.mAADHARCARDFLAG = AADHARCARDFLAG;
     }
 
     public String getCITY() {
         return mCITY;
     }
 
-    public void setCITY(String namCITY) {
-        this.mCITY = namCITY;
+    public void setCITY(String CITY) {
+        this.mCITY = CITY;
     }
 
     public Boolean getCUSTDOCREJECTFLAG() {
         return mCUSTDOCREJECTFLAG;
     }
 
-    public void setCUSTDOCREJECTFLAG(Boolean namCUSTDOCREJECTFLAG) {
-        this.mCUSTDOCREJECTFLAG = namCUSTDOCREJECTFLAG;
+    public void setCUSTDOCREJECTFLAG(Boolean CUSTDOCREJECTFLAG) {
+        this.mCUSTDOCREJECTFLAG = CUSTDOCREJECTFLAG;
     }
 
     public Boolean getPANCARDFLAG() {
         return mPANCARDFLAG;
     }
 
-    public void setPANCARDFLAG(Boolean namPANCARDFLAG) {
-        this.mPANCARDFLAG = namPANCARDFLAG;
+    public void setPANCARDFLAG(Boolean PANCARDFLAG) {
+        this.mPANCARDFLAG = PANCARDFLAG;
     }
 
     public String getPANCARDNO() {
         return mPANCARDNO;
     }
 
-    public void setPANCARDNO(String namPANCARDNO) {
-        this.mPANCARDNO = namPANCARDNO;
+    public void setPANCARDNO(String PANCARDNO) {
+        this.mPANCARDNO = PANCARDNO;
     }
 
     public String getPANCARDREJECTREASON() {
         return mPANCARDREJECTREASON;
     }
 
-    public void setPANCARDREJECTREASON(String namPANCARDREJECTREASON) {
-        this.mPANCARDREJECTREASON = namPANCARDREJECTREASON;
+    public void setPANCARDREJECTREASON(String PANCARDREJECTREASON) {
+        this.mPANCARDREJECTREASON = PANCARDREJECTREASON;
     }
 
     public String getPANCARDREJETREMARKS() {
         return mPANCARDREJETREMARKS;
     }
 
-    public void setPANCARDREJETREMARKS(String namPANCARDREJETREMARKS) {
-        this.mPANCARDREJETREMARKS = namPANCARDREJETREMARKS;
+    public void setPANCARDREJETREMARKS(String PANCARDREJETREMARKS) {
+        this.mPANCARDREJETREMARKS = PANCARDREJETREMARKS;
     }
 
     public String getPANCARDSTATUS() {
         return mPANCARDSTATUS;
     }
 
-    public void setPANCARDSTATUS(String namPANCARDSTATUS) {
-        this.mPANCARDSTATUS = namPANCARDSTATUS;
+    public void setPANCARDSTATUS(String PANCARDSTATUS) {
+        this.mPANCARDSTATUS = PANCARDSTATUS;
     }
 
     public String getPINCODE() {
         return mPINCODE;
     }
 
-    public void setPINCODE(String namPINCODE) {
-        this.mPINCODE = namPINCODE;
+    public void setPINCODE(String PINCODE) {
+        this.mPINCODE = PINCODE;
     }
 
     public Boolean getPREPAIDINSTRUMENTFLAG() {
         return mPREPAIDINSTRUMENTFLAG;
     }
 
-    public void setPREPAIDINSTRUMENTFLAG(Boolean namPREPAIDINSTRUMENTFLAG) {
-        this.mPREPAIDINSTRUMENTFLAG = namPREPAIDINSTRUMENTFLAG;
+    public void setPREPAIDINSTRUMENTFLAG(Boolean PREPAIDINSTRUMENTFLAG) {
+        this.mPREPAIDINSTRUMENTFLAG = PREPAIDINSTRUMENTFLAG;
     }
 
     public String getPROOFNUMBER() {
         return mPROOFNUMBER;
     }
 
-    public void setPROOFNUMBER(String namPROOFNUMBER) {
-        this.mPROOFNUMBER = namPROOFNUMBER;
+    public void setPROOFNUMBER(String PROOFNUMBER) {
+        this.mPROOFNUMBER = PROOFNUMBER;
     }
 
     public String getSEDNERFNAME() {
         return mSEDNERFNAME;
     }
 
-    public void setSEDNERFNAME(String namSEDNERFNAME) {
-        this.mSEDNERFNAME = namSEDNERFNAME;
+    public void setSEDNERFNAME(String SEDNERFNAME) {
+        this.mSEDNERFNAME = SEDNERFNAME;
     }
 
     public String getSEDNERGENDER() {
         return mSEDNERGENDER;
     }
 
-    public void setSEDNERGENDER(String namSEDNERGENDER) {
-        this.mSEDNERGENDER = namSEDNERGENDER;
+    public void setSEDNERGENDER(String SEDNERGENDER) {
+        this.mSEDNERGENDER = SEDNERGENDER;
     }
 
     public String getSENDERACTIVATIONDATE() {
         return mSENDERACTIVATIONDATE;
     }
 
-    public void setSENDERACTIVATIONDATE(String namSENDERACTIVATIONDATE) {
-        this.mSENDERACTIVATIONDATE = namSENDERACTIVATIONDATE;
+    public void setSENDERACTIVATIONDATE(String SENDERACTIVATIONDATE) {
+        this.mSENDERACTIVATIONDATE = SENDERACTIVATIONDATE;
     }
 
     public String getSENDERADDRESS1() {
         return mSENDERADDRESS1;
     }
 
-    public void setSENDERADDRESS1(String namSENDERADDRESS1) {
-        this.mSENDERADDRESS1 = namSENDERADDRESS1;
+    public void setSENDERADDRESS1(String SENDERADDRESS1) {
+        this.mSENDERADDRESS1 = SENDERADDRESS1;
     }
 
     public String getSENDERADDRESS2() {
         return mSENDERADDRESS2;
     }
 
-    public void setSENDERADDRESS2(String namSENDERADDRESS2) {
-        this.mSENDERADDRESS2 = namSENDERADDRESS2;
+    public void setSENDERADDRESS2(String SENDERADDRESS2) {
+        this.mSENDERADDRESS2 = SENDERADDRESS2;
     }
 
     public Long getSENDERALTMOBILENO() {
         return mSENDERALTMOBILENO;
     }
 
-    public void setSENDERALTMOBILENO(Long namSENDERALTMOBILENO) {
-        this.mSENDERALTMOBILENO = namSENDERALTMOBILENO;
+    public void setSENDERALTMOBILENO(Long SENDERALTMOBILENO) {
+        this.mSENDERALTMOBILENO = SENDERALTMOBILENO;
     }
 
     public Double getSENDERAVAILBAL() {
         return mSENDERAVAILBAL;
     }
 
-    public void setSENDERAVAILBAL(Double namSENDERAVAILBAL) {
-        this.mSENDERAVAILBAL = namSENDERAVAILBAL;
+    public void setSENDERAVAILBAL(Double SENDERAVAILBAL) {
+        this.mSENDERAVAILBAL = SENDERAVAILBAL;
     }
 
     public String getSENDERCUSTTYPE() {
         return mSENDERCUSTTYPE;
     }
 
-    public void setSENDERCUSTTYPE(String namSENDERCUSTTYPE) {
-        this.mSENDERCUSTTYPE = namSENDERCUSTTYPE;
+    public void setSENDERCUSTTYPE(String SENDERCUSTTYPE) {
+        this.mSENDERCUSTTYPE = SENDERCUSTTYPE;
     }
 
     public String getSENDERDOB() {
         return mSENDERDOB;
     }
 
-    public void setSENDERDOB(String namSENDERDOB) {
-        this.mSENDERDOB = namSENDERDOB;
+    public void setSENDERDOB(String SENDERDOB) {
+        this.mSENDERDOB = SENDERDOB;
     }
 
     public String getSENDEREMAIL() {
         return mSENDEREMAIL;
     }
 
-    public void setSENDEREMAIL(String namSENDEREMAIL) {
-        this.mSENDEREMAIL = namSENDEREMAIL;
+    public void setSENDEREMAIL(String SENDEREMAIL) {
+        this.mSENDEREMAIL = SENDEREMAIL;
     }
 
     public String getSENDERKYCSTATUS() {
         return mSENDERKYCSTATUS;
     }
 
-    public void setSENDERKYCSTATUS(String namSENDERKYCSTATUS) {
-        this.mSENDERKYCSTATUS = namSENDERKYCSTATUS;
+    public void setSENDERKYCSTATUS(String SENDERKYCSTATUS) {
+        this.mSENDERKYCSTATUS = SENDERKYCSTATUS;
     }
 
     public String getSENDERKYCTYPE() {
         return mSENDERKYCTYPE;
     }
 
-    public void setSENDERKYCTYPE(String namSENDERKYCTYPE) {
-        this.mSENDERKYCTYPE = namSENDERKYCTYPE;
+    public void setSENDERKYCTYPE(String SENDERKYCTYPE) {
+        this.mSENDERKYCTYPE = SENDERKYCTYPE;
     }
 
     public String getSENDERLNAME() {
         return mSENDERLNAME;
     }
 
-    public void setSENDERLNAME(String namSENDERLNAME) {
-        this.mSENDERLNAME = namSENDERLNAME;
+    public void setSENDERLNAME(String SENDERLNAME) {
+        this.mSENDERLNAME = SENDERLNAME;
     }
 
     public Long getSENDERMOBILENO() {
         return mSENDERMOBILENO;
     }
 
-    public void setSENDERMOBILENO(Long namSENDERMOBILENO) {
-        this.mSENDERMOBILENO = namSENDERMOBILENO;
+    public void setSENDERMOBILENO(Long SENDERMOBILENO) {
+        this.mSENDERMOBILENO = SENDERMOBILENO;
     }
 
     public Double getSENDERMONTHLYBAL() {
         return mSENDERMONTHLYBAL;
     }
 
-    public void setSENDERMONTHLYBAL(Double namSENDERMONTHLYBAL) {
-        this.mSENDERMONTHLYBAL = namSENDERMONTHLYBAL;
+    public void setSENDERMONTHLYBAL(Double SENDERMONTHLYBAL) {
+        this.mSENDERMONTHLYBAL = SENDERMONTHLYBAL;
     }
 
     public String getSENDERREGISTERDATE() {
         return mSENDERREGISTERDATE;
     }
 
-    public void setSENDERREGISTERDATE(String namSENDERREGISTERDATE) {
-        this.mSENDERREGISTERDATE = namSENDERREGISTERDATE;
+    public void setSENDERREGISTERDATE(String SENDERREGISTERDATE) {
+        this.mSENDERREGISTERDATE = SENDERREGISTERDATE;
     }
 
     public String getSENDERTITLE() {
         return mSENDERTITLE;
     }
 
-    public void setSENDERTITLE(String namSENDERTITLE) {
-        this.mSENDERTITLE = namSENDERTITLE;
+    public void setSENDERTITLE(String SENDERTITLE) {
+        this.mSENDERTITLE = SENDERTITLE;
     }
 
     public Boolean getSENDERVERIFICATIONCODE() {
         return mSENDERVERIFICATIONCODE;
     }
 
-    public void setSENDERVERIFICATIONCODE(Boolean namSENDERVERIFICATIONCODE) {
-        this.mSENDERVERIFICATIONCODE = namSENDERVERIFICATIONCODE;
+    public void setSENDERVERIFICATIONCODE(Boolean SENDERVERIFICATIONCODE) {
+        this.mSENDERVERIFICATIONCODE = SENDERVERIFICATIONCODE;
     }
 
     public String getSTATE() {
         return mSTATE;
     }
 
-    public void setSTATE(String namSTATE) {
-        this.mSTATE = namSTATE;
+    public void setSTATE(String STATE) {
+        this.mSTATE = STATE;
     }
 
 }

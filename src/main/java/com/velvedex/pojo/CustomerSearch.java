@@ -21,24 +21,24 @@ public class CustomerSearch {
         return mDATA;
     }
 
-    public void setDATA(CustomerData namDATA) {
-        this.mDATA = namDATA;
+    public void setDATA(CustomerData DATA) {
+        this.mDATA = DATA;
     }
 
     public Long getRESPCODE() {
         return mRESPCODE;
     }
 
-    public void setRESPCODE(Long namRESPCODE) {
-        this.mRESPCODE = namRESPCODE;
+    public void setRESPCODE(Long RESPCODE) {
+        this.mRESPCODE = RESPCODE;
     }
 
     public String getRESPMSG() {
         return mRESPMSG;
     }
 
-    public void setRESPMSG(String namRESPMSG) {
-        this.mRESPMSG = namRESPMSG;
+    public void setRESPMSG(String RESPMSG) {
+        this.mRESPMSG = RESPMSG;
     }
 
 }

@@ -32,14 +32,11 @@ public class Rs {
         this.m6MONTHS = value;
     }
 
-    /**
-     * Despite its name, this returns the "1 MONTHS" value only.
-     */
-    public String getMONTHS() {
+    public String getM1MONTHS() {
         return m1MONTHS;
     }
 
-    public void setMONTHS(String value) {
+    public void setM1MONTHS(String value) {
         this.m1MONTHS = value;
     }
 
